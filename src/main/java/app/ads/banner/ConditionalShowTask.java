@@ -1,0 +1,29 @@
+package app.ads.banner;
+
+import garbeMex.natHand.crypto.FileLogger;
+
+import strings.StringDecoder;
+
+class ConditionalShowTask implements Runnable {
+
+    final AdManager manager;
+
+    ConditionalShowTask( AdManager manager ) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+
+        AdManager adManager = manager;
+        if ( adManager.isCancelled2 ) {
+            adManager.isStateActive(adManager.buildEndpoint());
+            manager.onCloseRequested();
+            return;
+        }
+
+        FileLogger.logWarning(StringDecoder.decode((byte) -127, new byte[]{}, new byte[]{}), manager.buildEndpoint() + StringDecoder.decodeString(new byte[]{}, new byte[]{}, (byte) -127) + manager.isCancelled2);
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ads.banner;
+
+public interface ReadyListener {
+    void onReady();
+}

@@ -1,0 +1,21 @@
+package app.ads.banner;
+
+import garbeMex.natHand.crypto.FileLogger;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import app.res.StringDecoder;
+
+class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
+    final MaxAdController controller;
+
+    SdkInitListener(MaxAdController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        FileLogger.logWarning(this.controller.tag, StringDecoder.encodedText02(new byte[]{}, (byte)-78, new byte[]{}));
+    }
+}

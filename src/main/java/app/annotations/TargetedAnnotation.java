@@ -1,0 +1,19 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({
+        ElementType.MODULE,
+        ElementType.PACKAGE,
+        ElementType.TYPE,
+        ElementType.METHOD,
+        ElementType.CONSTRUCTOR
+})
+public @interface TargetedAnnotation {
+}

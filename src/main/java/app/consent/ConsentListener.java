@@ -1,0 +1,5 @@
+package app.consent;
+
+public interface ConsentListener {
+    void onEvent(String event, Integer screenIndex, String value);
+}

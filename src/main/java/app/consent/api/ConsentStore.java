@@ -1,0 +1,3 @@
+package app.consent.api;
+
+public final class ConsentStore {}

@@ -1,0 +1,8 @@
+package app.mediation.stub;
+
+/**
+ * Empty class.
+ */
+public final class MediationStub
+{
+}

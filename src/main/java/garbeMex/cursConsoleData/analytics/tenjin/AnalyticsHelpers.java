@@ -1,0 +1,3 @@
+package garbeMex.cursConsoleData.analytics.tenjin;
+
+public final class AnalyticsHelpers {}

@@ -1,0 +1,5 @@
+package garbeMex.cursConsoleData.analytics.tenjin;
+
+public final class PlaceholderHolder {
+
+}

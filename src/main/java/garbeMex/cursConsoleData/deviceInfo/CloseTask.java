@@ -1,0 +1,16 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+import garbeMex.natHand.support.logging.AdLogger;
+
+import strings.StringDecoder;
+
+class CloseTask implements Runnable {
+    CloseTask() {
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        AdLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) -17, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -17));
+        SplashOverlay.refreshOverlay();
+    }
+}

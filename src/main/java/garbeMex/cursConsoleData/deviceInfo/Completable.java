@@ -1,0 +1,5 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+public interface Completable {
+    void perform();
+}

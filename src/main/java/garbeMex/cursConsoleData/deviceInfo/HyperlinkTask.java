@@ -1,0 +1,22 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+import garbeMex.natHand.support.logging.AdLogger;
+
+import strings.StringDecoder;
+
+class HyperlinkTask implements Runnable {
+    final int secondValue;
+
+    final int firstValue;
+
+    HyperlinkTask(int i, int i2) {
+        this.firstValue = i;
+        this.secondValue = i2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        AdLogger.logInfo(DialogHelper.class.getName(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + String.valueOf(this.firstValue) + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 17) + String.valueOf(this.secondValue));
+        DialogHelper.hyperlinkFormLev(this.firstValue, this.secondValue);
+    }
+}

@@ -1,0 +1,34 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import garbeMex.natHand.core.crypto.AdLogger;
+
+import res.StringDecoder;
+
+class RemoveViewsListener implements Animation.AnimationListener {
+    final View view;
+
+    RemoveViewsListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        AdLogger.logWarning(StringDecoder.decodeMiddleKey(new byte[]{}, (byte) -16, new byte[]{}),
+                StringDecoder.decodeMiddleKey(new byte[]{}, (byte) -16, new byte[]{}));
+        SplashOverlay.rootLayout.removeView(SplashOverlay.textContainer);
+        SplashOverlay.rootLayout.removeView(view);
+        SplashOverlay.rootLayout.removeView(SplashOverlay.backgroundView);
+        SplashOverlay.backgroundView = null;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,6 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+public final class Util {
+    private Util() {
+    }
+}

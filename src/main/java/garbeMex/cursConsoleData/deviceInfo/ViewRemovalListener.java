@@ -1,0 +1,34 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import garbeMex.natHand.core.logging.Logger;
+
+import crypto.StringDecoder;
+
+class ViewRemovalListener implements Animation.AnimationListener {
+
+    final View view;
+
+    ViewRemovalListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animation a) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation a) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation a) {
+        Logger.info(StringDecoder.decodeWithRandom((byte) 9, new byte[]{}, new byte[]{}),
+                StringDecoder.decodeWithRandom((byte) 9, new byte[]{}, new byte[]{}));
+        AppState.overlayContainer.removeView(view);
+        AppState.overlayContainer.removeView(AppState.backgroundImage);
+        AppState.backgroundImage = null;
+    }
+}

@@ -1,0 +1,5 @@
+package garbeMex.cursConsoleData.deviceInfo.conLite;
+
+public interface OrientationCallback {
+    void onOrientationChange();
+}

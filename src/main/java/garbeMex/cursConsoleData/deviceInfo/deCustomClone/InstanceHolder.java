@@ -1,0 +1,8 @@
+package garbeMex.cursConsoleData.deviceInfo.deCustomClone;
+
+class InstanceHolder{
+
+    static final EventDispatcher INSTANCE = new EventDispatcher();
+
+    private InstanceHolder(){}
+}

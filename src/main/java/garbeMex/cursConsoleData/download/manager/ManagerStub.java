@@ -1,0 +1,4 @@
+package garbeMex.cursConsoleData.download.manager;
+
+class ManagerStub {
+}

@@ -1,0 +1,11 @@
+package garbeMex.cursConsoleData.firOv.analytics;
+
+import strings.StringDecoder;
+
+public class Initializer {
+    private static final String TAG = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -15);
+
+    public static void init() {
+        GameAnalyticsTracker.getInstance();
+    }
+}

@@ -1,0 +1,4 @@
+package garbeMex.cursConsoleData.image.load;
+
+class EmptyStub {
+}

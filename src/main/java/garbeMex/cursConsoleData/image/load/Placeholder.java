@@ -1,0 +1,3 @@
+package garbeMex.cursConsoleData.image.load;
+
+class Placeholder {}

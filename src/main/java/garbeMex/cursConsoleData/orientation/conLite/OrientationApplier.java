@@ -1,0 +1,36 @@
+package garbeMex.cursConsoleData.orientation.conLite;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import garbeMex.natHand.util.logging.Logger;
+
+import crypto.StringDecoder;
+
+class OrientationApplier implements Runnable {
+
+    final boolean isPortrait;
+    final Activity activity;
+
+    OrientationApplier(boolean isPortrait, Activity activity) {
+        this.isPortrait = isPortrait;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        slFrac.orientationResolved = true;
+        slFrac.portrait = isPortrait;
+
+        if (slFrac.listener != null) {
+            slFrac.listener.onOrientationChanged(isPortrait);
+        }
+
+        if (!isPortrait && slFrac.shouldTrackRotation(activity.getRequestedOrientation())) {
+            slFrac.displayRotation = ((WindowManager) activity.getSystemService(StringDecoder.decode((byte) 95, new byte[]{}, new byte[]{}))).getDefaultDisplay().getRotation();
+            Logger.logError(slFrac.TAG, StringDecoder.decode((byte) 95, new byte[]{}, new byte[]{}) + slFrac.displayRotation);
+        }
+
+        slFrac.applyOrientation(isPortrait);
+    }
+}

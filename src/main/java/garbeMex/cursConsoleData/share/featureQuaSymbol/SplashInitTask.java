@@ -1,0 +1,40 @@
+package garbeMex.cursConsoleData.share.featureQuaSymbol;
+
+import android.app.Activity;
+
+import garbeMex.cursConsoleData.overlay.splash.AnimatedSplash;
+import garbeMex.natHand.util.logging.Logger;
+
+import crypto.StringDecoder;
+
+class SplashInitTask implements Runnable {
+    final Activity activity;
+
+    SplashInitTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Logger.logVerbose(StringDecoder.decode(new byte[]{}, (byte) 101,
+                new byte[]{}),
+                StringDecoder.decode(new byte[]{},
+                new byte[]{}, (byte) 101));
+        if (SplashController.session == null) {
+            SplashController.session = new AnimatedSplash(activity, "",
+                    StringDecoder.decode(new byte[]{}, new byte[]{},
+                    (byte) 101));
+        }
+        if (SplashController.session != null && !SplashController.session.isLoaded()) {
+            Logger.logVerbose(StringDecoder.decode(new byte[]{}, (byte) 101,
+                    new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, (byte) 101,
+                    new byte[]{}));
+            SplashController.session.load();
+        } else {
+            Logger.logError(StringDecoder.decode(new byte[]{}, (byte) 101,
+                    new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 101));
+        }
+    }
+}

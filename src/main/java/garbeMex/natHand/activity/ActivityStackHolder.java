@@ -1,0 +1,6 @@
+package garbeMex.natHand.activity;
+
+class ActivityStackHolder {
+	static final ActivityStack instance = new ActivityStack();
+	private ActivityStackHolder() { super(); }
+}

@@ -1,0 +1,5 @@
+package garbeMex.natHand.activity;
+
+public interface CleanupListener {
+	void onCleanup();
+}

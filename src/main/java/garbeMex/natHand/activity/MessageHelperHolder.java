@@ -1,0 +1,6 @@
+package garbeMex.natHand.activity;
+
+class MessageHelperHolder {
+	static final MessageHelper instance = new MessageHelper();
+	private MessageHelperHolder() { super(); }
+}

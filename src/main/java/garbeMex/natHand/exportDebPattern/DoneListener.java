@@ -1,0 +1,5 @@
+package garbeMex.natHand.exportDebPattern;
+
+public interface DoneListener {
+    void onDone();
+}

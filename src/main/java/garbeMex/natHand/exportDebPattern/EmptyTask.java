@@ -1,0 +1,8 @@
+package garbeMex.natHand.exportDebPattern;
+
+class EmptyTask implements Runnable {
+
+    @Override
+    public void run() {
+    }
+}

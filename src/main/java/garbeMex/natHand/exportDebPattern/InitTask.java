@@ -1,0 +1,48 @@
+package garbeMex.natHand.exportDebPattern;
+
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.util.logging.AdLogger;
+
+import decoding.StringDecoder;
+
+import renveRex.feaInitialize.softClie.bitSeGl;
+import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;
+
+import app.ads.banner.BaseAdLoader;
+
+class InitTask implements Runnable {
+    @Override
+    public void run() {
+        try {
+            BaseAdLoader.setCallback(new LoopStopCallback(this));
+            if (deferOver.currentActivity == null) {
+                deferOver.currentActivity = (callbackEquivalentSplitter) bitSeGl.getCurrentActivity();
+            }
+            BaseAdLoader.setCallback(new LoaderReadyCallback(this));
+            scrLoopOn.configSwitchOn = StringDecoder.encodedText02(new byte[]{}, (byte) 110, new byte[]{}).equals(pareOp.fonPackageRank(StringDecoder.decodeText(new byte[]{}, new byte[]{}, (byte) 110)));
+            try {
+                AdLogger.logWarning(StringDecoder.encodedText02(new byte[]{}, (byte) 110, new byte[]{}), StringDecoder.adListener((byte) 110, new byte[]{}, new byte[]{}) + scrLoopOn.configSwitchOn);
+            } catch (Exception e) {
+                AdLogger.logError(StringDecoder.adListener((byte) 110, new byte[]{}, new byte[]{}), e.getMessage());
+            }
+            for (BaseAdLoader adLoader : deferOver.pluginRegistry.values()) {
+                if (!adLoader.hasConsent()) {
+                    if (deferOver.resolveMode() != RunMode.UNRESTRICTED) {
+                        continue;
+                    }
+                }
+                adLoader.prepare(deferOver.currentActivity);
+                adLoader.markShown(deferOver.currentActivity);
+                adLoader.isPlacementValid(deferOver.currentActivity);
+                adLoader.resetState(deferOver.currentActivity);
+                adLoader.reportLoadError(deferOver.currentActivity);
+                adLoader.applyActivity(deferOver.currentActivity);
+                adLoader.finishSession(deferOver.currentActivity);
+                adLoader.finishLoad(deferOver.currentActivity);
+            }
+            scrLoopOn.initialized = true;
+        } catch (Exception e) {
+            AdLogger.logError(StringDecoder.encodedText02(new byte[]{}, (byte) 110, new byte[]{}), e.getMessage());
+        }
+    }
+}

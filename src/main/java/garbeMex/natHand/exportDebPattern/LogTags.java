@@ -1,0 +1,7 @@
+package garbeMex.natHand.exportDebPattern;
+
+import decoding.StringDecoder;
+
+public class LogTags {
+    public static final String tag = StringDecoder.encodedText02(new byte[]{}, (byte) 66, new byte[]{});
+}

@@ -1,0 +1,24 @@
+package garbeMex.natHand.exportDebPattern;
+
+public class PriceQuote {
+
+    private Double price = -1.0;
+
+    private Double basePrice = -1.0;
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public Double getPrice() {
+        return this.price;
+    }
+
+    public Double getBasePrice() {
+        return this.basePrice;
+    }
+
+    public void setBasePrice(Double d) {
+        this.basePrice = d;
+    }
+}

@@ -1,0 +1,300 @@
+package garbeMex.natHand.exportDebPattern;
+
+import android.annotation.SuppressLint;
+
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
+import garbeMex.cursConsoleData.deviceInfo.config.AdConfig;
+import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.pixelEnFlush.overflowEquality.PromptTracker;
+import garbeMex.pixelEnFlush.overflowEquality.serverPair;
+
+import res.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.banner.ScoreItem;
+import mediation.sdk.plugin.model.AdManager;
+
+/**
+ * Manages the startup and resume logic for ads.
+ */
+public class enLoad extends BaseLauncher {
+
+    /** Delay in milliseconds used when the primary flag is set. */
+    private static final int DELAY_SHORT_MS = 2000;
+
+    /** Delay in milliseconds used when the primary flag is not set. */
+    private static final int DELAY_LONG_MS = 5000;
+
+    /** Whether the loop display may be started after a startup attempt. */
+    private static boolean loopEnabled = true;
+
+    /** Set once symbolFormPointer has been requested. */
+    public static boolean pointerFormRequested = false;
+
+    /** Set when the startup cycle has to be scheduled again on resume. */
+    public static boolean screenRequested = false;
+
+    /** Log tag. */
+    static String logTag = StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {});
+
+
+    /**
+     * Builds the three score checks and hands them to BestMatchSelector.
+     *
+     * @return the result of BestMatchSelector.pickBest
+     */
+    private static boolean runStartupChecks() {
+        List<ConfigHolder> checks = new ArrayList<>();
+
+        ConfigHolder pacecodeConfig = new ConfigHolder();
+        pacecodeConfig.name = StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106);
+        pacecodeConfig.scorer = new DoubleValueMapper();
+        pacecodeConfig.action = new ViewConsumer() {
+            @Override
+            public void accept(AdManager plugin) {
+                AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -7, new byte[] {}));
+
+                plugin.requestAdLoad();
+                plugin.setLoadTimeout(0.0);
+            }
+        };
+        checks.add(pacecodeConfig);
+
+        ConfigHolder appKeyConfig = new ConfigHolder();
+        appKeyConfig.name = StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106);
+        appKeyConfig.scorer = new ZeroScoreFunction() {
+            @Override
+            public Double apply(AdManager plugin) {
+                return plugin.getPrice2();
+            }
+        };
+        appKeyConfig.action = new ViewConsumer() {
+            @Override
+            public void accept(AdManager plugin) {
+
+                AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -7, new byte[] {}));
+
+                plugin.scheduleCallback();
+                plugin.setPrice2(0.0);
+            }
+        };
+        checks.add(appKeyConfig);
+
+        ConfigHolder appIdConfig = new ConfigHolder();
+        appIdConfig.name = StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {});
+        appIdConfig.scorer = new ZeroScoreFunction() {
+            @Override
+            public Double apply(AdManager plugin) {
+                return plugin.getFloorPrice();
+            }
+        };
+        appIdConfig.action = new ViewConsumer() {
+            @Override
+            public void accept(AdManager plugin) {
+
+                AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) -7));
+
+                plugin.scheduleReload();
+                plugin.setFloorPrice(0.0);
+            }
+        };
+        checks.add(appIdConfig);
+
+        AdLogger.info(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+
+        if (!BestMatchSelector.pickBest(checks.toArray(new ConfigHolder[checks.size()]), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}))) {
+            AdLogger.info(logTag, StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}));
+            return false;
+        }
+
+        return true;
+    }
+
+    public static void dotIdReference(boolean enabled) {
+    }
+
+    private static void clearPending() {
+    }
+
+
+
+    public static boolean gamBackward() {
+        synchronized (enLoad.class) {
+            AdLogger.info(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106) + deferOver.pluginRegistry.size());
+            for (AdManager plugin : deferOver.pluginRegistry.values()) {
+
+                AdLogger.debug(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106) + plugin.buildEndpoint() + StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}) + plugin.hasConsent());
+
+                if (plugin.isShowing2()) {
+                    if (plugin.hasConsent() || deferOver.resolveMode() == DisplayMode.UNRESTRICTED) {
+                        AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106));
+                        return true;
+                    }
+                }
+                if (AdConfig.isFlagZeta2()) {
+                    if (plugin.isBannerReady()) {
+                        if (plugin.hasConsent() || deferOver.resolveMode() == DisplayMode.UNRESTRICTED) {
+                            AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+                            return true;
+                        }
+                    }
+                }
+                if (AdConfig.isFlagZeta2()) {
+                    if (plugin.isLoading3()) {
+                        if (plugin.hasConsent() || deferOver.resolveMode() == DisplayMode.UNRESTRICTED) {
+                            AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106));
+                            return true;
+                        }
+                    }
+                }
+            }
+            AdLogger.info(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106));
+            return false;
+        }
+    }
+
+    /**
+     * Schedules the initial display cycle after a startup delay.
+     */
+    @SuppressLint("NamingConventionWarning")
+    public static void scheduleStartup() {
+        if (!deferOver.isPrimary) {
+            AdLogger.warn(StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}), StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106));
+            screenRequested = true;
+            AdLogger.info(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+            deferOver.postDelayed(new PendingStartupTask(), DELAY_LONG_MS);
+            return;
+        } else {
+            deferOver.postDelayed(new PrimaryStartupTask(), DELAY_SHORT_MS);
+            return;
+        }
+
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void invoNa() {
+    }
+
+
+
+    /**
+     * Handles ad display for app start.
+     */
+    @SuppressLint("NamingConventionWarning")
+    public static void memCopyDir() {
+        AdLogger.info(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+        // Check if there is an ad to show
+        if (gamBackward() || scrLoopOn.isAvailable() || AdConfig.isFlagZeta2()) {
+            AdLogger.info(logTag, StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}));
+
+            // Try to show an ad
+            deferOver.post(new Runnable() {
+                @Override
+                public void run() {
+                    AdLogger.info(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 73));
+                    if (AdConfig.isFlagZeta2()) {
+                        if (runStartupChecks()) return;
+                    } else {
+                        if (deferOver.resolveMode() == DisplayMode.ORDERED
+                                || deferOver.resolveMode() == DisplayMode.ORDERED_SECONDARY) {
+                            ArrayList<ScoreItem> scrWid = deferOver.getPrimaryItems();
+                            for (int i = 0; i < scrWid.size(); i++) {
+                                ScoreItem item = scrWid.get(i);
+                                AdLogger.warn(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 73, new byte[] {}) + item.getLabel());
+
+                                AdManager plugin = deferOver.pluginRegistry.get(item.getLabel());
+                                if (plugin == null) continue;
+                                if (plugin.isShowing2()) {
+                                    if (plugin.hasConsent()) {
+                                        plugin.requestAdLoad();
+                                        plugin.setLoadTimeout(0.0);
+                                        serverPair.deCustomClone(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 73, new byte[] {}), plugin.buildEndpoint());
+                                        PromptTracker.getInstance().recordDismiss();
+                                        item.incrementHits();
+                                        deferOver.incrementFailure();
+                                        return;
+                                    }
+                                }
+                            }
+                        } else {
+                            for (AdManager plugin : deferOver.pluginRegistry.values()) {
+                                if (plugin.isShowing2()) {
+                                    AdLogger.debug(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 73) + plugin.buildEndpoint() + StringDecoder.decodeKeyFirst((byte) 73, new byte[] {}, new byte[] {}));
+
+                                    plugin.requestAdLoad();
+                                    plugin.setLoadTimeout(0.0);
+                                    serverPair.deCustomClone(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 73, new byte[] {}), plugin.buildEndpoint());
+                                    PromptTracker.getInstance().recordDismiss();
+                                    deferOver.incrementFailure();
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                    if (loopEnabled && scrLoopOn.isAvailable()) {
+                        scrLoopOn.show();
+                    } else {
+                        AdLogger.warn(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 73));
+                    }
+                }
+            });
+
+        } else {
+            AdLogger.info(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void placementNeScreen() {
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void schResolution() {
+    }
+
+
+
+    /**
+     * Marks the pointer form as requested and starts the splash overlay if it is not requested yet.
+     */
+    @SuppressLint("NamingConventionWarning")
+    public static void symbolFormPointer() {
+        AdLogger.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+        pointerFormRequested = true;
+        deferOver.post(new ShutdownTask());
+        if (!SplashOverlay.isAdRequested()) {
+            AdLogger.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+
+            SplashOverlay.startWithDelay(true, 1000);
+        }
+    }
+
+    /**
+     * Runs the requests that are still pending.
+     */
+    public static void onAppResumed() {
+        AdLogger.warn(StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}), StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}));
+        if (pointerFormRequested) {
+            symbolFormPointer();
+        }
+        AdLogger.warn(StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+        if (screenRequested) {
+            scheduleStartup();
+        }
+    }
+
+    /**
+     * Logs the event and shows the given message.
+     */
+    public static void reportError(String message) {
+        AdLogger.info(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106));
+
+        serverPair.deCustomClone(StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106), null);
+
+        SplashOverlay.showMessage(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
+        SplashOverlay.showTitledMessage(StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}), message);
+    }
+
+}

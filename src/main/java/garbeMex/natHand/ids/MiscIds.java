@@ -1,0 +1,6 @@
+package garbeMex.natHand.ids;
+
+public final class MiscIds {
+    private MiscIds() {
+    }
+}

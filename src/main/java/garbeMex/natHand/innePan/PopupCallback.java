@@ -1,0 +1,5 @@
+package garbeMex.natHand.innePan;
+
+public interface PopupCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,8 @@
+package garbeMex.natHand.innePan;
+
+class PopupDelegateHolder {
+    static PopupDelegate INSTANCE = new PopupDelegate();
+    
+    private PopupDelegateHolder() {
+    }
+}

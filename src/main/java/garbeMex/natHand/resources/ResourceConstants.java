@@ -1,0 +1,6 @@
+package garbeMex.natHand.resources;
+
+public final class ResourceConstants {
+
+    private ResourceConstants() { }
+}

@@ -1,0 +1,21 @@
+package garbeMex.natHand.teEscapeMani;
+
+import plugin.bridge.util.logging.Logger;
+
+import crypto.StringDecoder;
+
+class DefineTask implements Runnable {
+    final String message;
+    final int code;
+
+    DefineTask(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+    @Override
+    public void run()
+    {
+        Logger.logInfo(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 0xc7, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xc7) + message);
+        StoreBridge.sendResult(code, message);
+    }
+}

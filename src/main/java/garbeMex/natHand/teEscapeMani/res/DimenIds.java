@@ -1,0 +1,5 @@
+package garbeMex.natHand.teEscapeMani.res;
+
+public final class DimenIds {
+    private DimenIds() {}
+}

@@ -1,0 +1,3 @@
+package garbeMex.pixelEnFlush.overflowEquality;
+
+class EmptyHolder {}

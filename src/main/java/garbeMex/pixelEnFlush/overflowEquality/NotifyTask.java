@@ -1,0 +1,12 @@
+package garbeMex.pixelEnFlush.overflowEquality;
+
+import garbeMex.natHand.crypto.FileLogger;
+
+import text.StringDecoder;
+
+class NotifyTask implements Runnable {
+    @Override
+    public void run() {
+        FileLogger.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -74), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -74));
+    }
+}

@@ -1,0 +1,31 @@
+package garbeMex.pixelEnFlush.overflowEquality;
+
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
+import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
+import garbeMex.natHand.util.logging.AdLogger;
+
+import res.StringDecoder;
+
+class PairActionTask implements Runnable {
+    final String key;
+    final String value;
+
+    PairActionTask(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        try {
+            try {
+                SessionManager.recordKeyValue(key, StringDecoder.decodeHead(new byte[]{}, (byte) -74, new byte[]{}) + value);
+            } catch (Exception ignored) {
+                AdLogger.log(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -74), ignored.getMessage());
+            }
+            TrackerRegistry.notifyKeyValue(key, value);
+        } catch (Exception e){
+            AdLogger.log(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -74), e.getMessage());
+        }
+    }
+}

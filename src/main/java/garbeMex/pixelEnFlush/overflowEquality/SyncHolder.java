@@ -1,0 +1,8 @@
+package garbeMex.pixelEnFlush.overflowEquality;
+
+class SyncHolder {
+    static final PromptTracker INSTANCE = new PromptTracker();
+
+    private SyncHolder() {
+    }
+}

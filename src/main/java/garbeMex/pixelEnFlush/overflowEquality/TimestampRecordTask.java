@@ -1,0 +1,27 @@
+package garbeMex.pixelEnFlush.overflowEquality;
+
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionTracker;
+import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
+import garbeMex.natHand.crypto.FileLogger;
+
+import text.StringDecoder;
+
+class TimestampRecordTask implements Runnable {
+    final String key;
+
+    TimestampRecordTask(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public void run() {
+        EventTracker.timestamps.put(this.key, System.currentTimeMillis());
+        try {
+            String value = StringDecoder.decode((byte) -115, new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+            SessionTracker.recordKeyValue(this.key, value);
+        } catch (Exception e) {
+            FileLogger.logError(StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
+        }
+        CallbackDispatcher.notifyEvent(key);
+    }
+}

@@ -1,0 +1,4 @@
+package kotlin;
+
+public final class Ro8WHEfxxDHKV65yfoD_2 {
+}

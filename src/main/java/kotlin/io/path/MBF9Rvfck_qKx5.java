@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class MBF9Rvfck_qKx5 {}

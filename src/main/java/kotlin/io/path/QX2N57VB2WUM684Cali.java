@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class QX2N57VB2WUM684Cali {}

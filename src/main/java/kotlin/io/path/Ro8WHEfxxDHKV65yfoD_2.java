@@ -1,0 +1,3 @@
+package kotlin.io.path;
+
+public final class Ro8WHEfxxDHKV65yfoD_2 {}

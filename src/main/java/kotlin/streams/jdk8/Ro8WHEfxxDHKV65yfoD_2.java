@@ -1,0 +1,3 @@
+package kotlin.streams.jdk8;
+
+public final class Ro8WHEfxxDHKV65yfoD_2 {}

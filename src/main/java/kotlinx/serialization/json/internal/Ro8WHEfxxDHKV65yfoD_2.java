@@ -1,0 +1,3 @@
+package kotlinx.serialization.json.internal;
+
+public final class Ro8WHEfxxDHKV65yfoD_2 {}

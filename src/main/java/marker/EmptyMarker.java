@@ -1,0 +1,7 @@
+package marker;
+
+/**
+ * Final with no members, so instances hold no state and it cannot be subclassed.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,3 @@
+package okio;
+
+public final class dC5X1n33_AEiv_2 {}

@@ -1,0 +1,3 @@
+package okio;
+
+public final class dGC_ogMGSO1jNw2KapU_2 {}

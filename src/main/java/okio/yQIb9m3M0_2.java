@@ -1,0 +1,3 @@
+package okio;
+
+public final class yQIb9m3M0_2 {}

@@ -1,0 +1,5 @@
+package org.zenvodex.annotations;
+
+public @interface Description {
+    String value();
+}

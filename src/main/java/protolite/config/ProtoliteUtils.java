@@ -1,0 +1,7 @@
+package protolite.config;
+
+public final class ProtoliteUtils {
+
+    private ProtoliteUtils() {
+    }
+}

@@ -1,0 +1,51 @@
+package renveRex.feaInitialize.softClie;
+
+import android.widget.FrameLayout;
+
+class EditFieldCreateTask implements Runnable {
+    final float indent;
+    final int leftMargin;
+    final int topMargin;
+    final int width;
+    final int height;
+    final int key;
+
+    EditFieldCreateTask(float f, int i, int i3, int i4, int i5, int i6) {
+        this.indent = f;
+        this.leftMargin = i;
+        this.topMargin = i3;
+        this.width = i4;
+        this.height = i5;
+        this.key = i6;
+    }
+
+    @Override
+    public void run() {
+        HintEditText hintEditText = new HintEditText(ServiceHelper.activity);
+        hintEditText.setFocusable(true);
+        hintEditText.setFocusableInTouchMode(true);
+        hintEditText.setMinLength(5);
+        hintEditText.setMaxLength(6);
+        hintEditText.setGravityMode(0);
+        hintEditText.setHintTextColor(-7829368);
+        hintEditText.setVisibility(8);
+        hintEditText.setBackgroundColor(0);
+        hintEditText.setTextColor(-1);
+        hintEditText.setSingleLine();
+        hintEditText.setIndent(indent);
+        hintEditText.setPadding(ServiceHelper.dpToPx(indent), 0, 0, 0);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        params.leftMargin = leftMargin;
+        params.topMargin = topMargin;
+        params.width = width;
+        params.height = height;
+        params.gravity = 51;
+        ServiceHelper.rootLayout.addView(hintEditText, params);
+        hintEditText.setTag(Boolean.FALSE);
+        hintEditText.addTextChangedListener(new InputWatcher(this, hintEditText));
+        hintEditText.setOnFocusChangeListener(new EditFocusListener(this, hintEditText));
+        hintEditText.setOnKeyListener(new EnterKeyListener(this, hintEditText));
+        hintEditText.setOnEditorActionListener(new EditorActionListener(this, hintEditText));
+        ServiceHelper.viewMap.put(Integer.valueOf(key), hintEditText);
+    }
+}

@@ -1,0 +1,5 @@
+package renveRex.feaInitialize.softClie;
+
+public interface PairCallback {
+    void notifyPair(String first, String second);
+}

@@ -1,0 +1,6 @@
+package renveRex.feaInitialize.softClie;
+
+public interface ReadyGate {
+    boolean isReady();
+    void dispatch();
+}

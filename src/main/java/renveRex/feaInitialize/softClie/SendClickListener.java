@@ -1,0 +1,17 @@
+package renveRex.feaInitialize.softClie;
+
+import android.view.View;
+
+class SendClickListener implements View.OnClickListener {
+    final priMu panel;
+
+    SendClickListener(priMu panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.panel.submit(this.panel.inputField.getText().toString());
+        if (!this.panel.keepOpen) this.panel.hide();
+    }
+}

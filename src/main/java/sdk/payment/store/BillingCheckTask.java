@@ -1,0 +1,33 @@
+package sdk.payment.store;
+
+import garbeMex.natHand.crypto.DeviceUtils;
+import garbeMex.natHand.crypto.FileLogger;
+import sdk.core.events.EventReporter;
+
+import res.StringDecoder;
+
+class BillingCheckTask implements Runnable {
+
+    final MainActivity activity;
+
+    BillingCheckTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        if (activity.running) {
+            activity.restartHandled = DeviceUtils.isAppInForeground(activity);
+            if (!activity.restartHandled) {
+                EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57), null);
+            }
+            FileLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) -0x57, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57) + activity.restartHandled);
+
+        } else {
+            FileLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) -0x57, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package sdk.payment.store;
+
+import androidx.annotation.NonNull;
+
+import sdk.payment.billing.ResultCallback;
+import garbeMex.natHand.crypto.FileLogger;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import res.StringDecoder;
+
+import java.util.List;
+
+class PurchaseCheckTask implements Runnable {
+
+    final String sku;
+
+    PurchaseCheckTask(String sku) {
+        this.sku = sku;
+    }
+
+    @Override
+    public void run() {
+        if (BillingController.activity == null) {
+            FileLogger.logInfo(BillingController.TAG, StringDecoder.decode(new byte[]{}, (byte) 0x56, new byte[]{}));
+            return;
+        }
+        if (BillingController.billingClient != null && BillingController.purchaseFlowActive) {
+            if (BillingController.purchaseStarted) {
+                BillingController.postFailure(-2,
+                        StringDecoder.decode((byte) 0x56, new byte[]{}, new byte[]{}));
+                return;
+            }
+            if (BillingController.billingClient != null) {
+                try {
+                    if (BillingController.skuList.contains(sku)) {
+                        BillingController.billingClient.launchPurchase(BillingController.activity, sku);
+                    } else if (BillingController.subscriptionList.contains(sku)) {
+                        BillingController.billingClient.fetchPurchaseToken(BillingController.pendingToken, new ResultCallback() {
+                            @Override
+                            public void onFail(String message) {
+                                FileLogger.logInfo(BillingController.TAG, StringDecoder.decode((byte) -0x2, new byte[]{}, new byte[]{}) + message);
+                                BillingController.postFailure(-2, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x2));
+                            }
+
+                            @Override
+                            public void onSuccess(String data) {
+                                BillingController.pendingPayload = data;
+                                FileLogger.logDebug(BillingController.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x2) + BillingController.pendingPayload);
+                                boolean checkHistory = BillingController.billingClient.queryPurchases(BillingController.activity, new PurchasesResponseListener() {
+                                    @Override
+                                    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+                                        BillingController.activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (list != null && list.size() > 0) {
+                                                    BillingController.billingClient.handlePurchase(BillingController.activity, list.get(0), sku);
+                                                } else {
+                                                    BillingController.billingClient.startPurchase(BillingController.activity, sku);
+                                                }
+                                            }
+                                        });
+                                    }
+                                });
+                                if (!checkHistory) {
+                                    BillingController.billingClient.startPurchase(BillingController.activity, sku);
+                                }
+                            }
+                        });
+                    }
+                } catch (final Exception e) {
+                    BillingController.postFailure(-1, e.getMessage());
+                    FileLogger.logDebug(BillingController.TAG, e.getMessage());
+                }
+            }
+        } else {
+
+            BillingController.postFailure(-1, StringDecoder.decode((byte) 0x56, new byte[]{}, new byte[]{}));
+        }
+    }
+}

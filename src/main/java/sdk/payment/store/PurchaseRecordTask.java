@@ -1,0 +1,39 @@
+package sdk.payment.store;
+
+import garbeMex.natHand.billing.BillingManager;
+import garbeMex.natHand.crypto.FileLogger;
+
+import res.StringDecoder;
+
+class PurchaseRecordTask implements Runnable {
+
+    final String sku;
+
+    PurchaseRecordTask(String sku) {
+        this.sku = sku;
+    }
+
+    @Override
+    public void run() {
+        if (BillingController.billingClient != null && BillingController.purchaseFlowActive) {
+            FileLogger.logInfo(BillingController.TAG, StringDecoder.decode((byte) 0x69, new byte[]{}, new byte[]{}) + sku);
+            if (sku.endsWith(StringDecoder.decode(new byte[]{}, (byte) 0x69, new byte[]{}))) {
+                String temp = sku.substring(0, sku.length() - StringDecoder.decode(new byte[]{}, (byte) 0x69, new byte[]{}).length());
+                // Store the sku without its suffix in the subscription list
+                if (!BillingController.subscriptionList.contains(temp)) {
+                    BillingController.subscriptionList.add(temp);
+                    BillingManager.saveToPrefs(StringDecoder.decode((byte) 0x69, new byte[]{}, new byte[]{}), BillingController.subscriptionList);
+                }
+            } else {
+                if (!BillingController.skuList.contains(sku)) {
+                    BillingController.skuList.add(sku);
+                    BillingManager.saveToPrefs(StringDecoder.decode(new byte[]{}, (byte) 0x69, new byte[]{}), BillingController.skuList);
+                }
+            }
+        } else {
+            BillingController.postBillingError(-1, StringDecoder.decode(new byte[]{}, (byte) 0x69, new byte[]{}));
+        }
+
+
+    }
+}
