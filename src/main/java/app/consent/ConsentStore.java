@@ -1,8 +1,8 @@
 package app.consent;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import app.res.StringDecoder;
-import garbeMex.natHand.crypto.log.AdLogger;
+import crypto.StringDecoder;
+import garbeMex.natHand.crypto.AdLogger;
 
 public class ConsentStore {
     private static final String tag = StringDecoder.decodeText(new byte[]{}, new byte[]{}, (byte) 0x6F);

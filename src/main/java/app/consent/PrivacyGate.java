@@ -2,8 +2,8 @@ package app.consent;
 
 import android.app.Activity;
 
-import app.res.StringDecoder;
-import garbeMex.natHand.crypto.log.AdLogger;
+import crypto.StringDecoder;
+import garbeMex.natHand.crypto.AdLogger;
 
 public class PrivacyGate {
     private static final String tag = StringDecoder.decode((byte) 0x5F, new byte[]{}, new byte[]{});

@@ -2,7 +2,7 @@ package ads.applovin.adapter;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
-import garbeMex.natHand.logging.util.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;

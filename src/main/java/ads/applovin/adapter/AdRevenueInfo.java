@@ -1,6 +1,6 @@
 package ads.applovin.adapter;
 
-import app.crypto.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package ads.applovin.adapter;
 
-import platform.diagnostics.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -3,7 +3,7 @@ package ads.applovin.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import garbeMex.natHand.logging.util.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;

@@ -1,6 +1,6 @@
 package ads.applovin.adapter;
 
-import garbeMex.natHand.logging.util.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

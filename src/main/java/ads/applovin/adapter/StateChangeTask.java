@@ -3,7 +3,7 @@ package ads.applovin.adapter;
 import common.core.device.display.DisplayInfo;
 import common.core.device.AppState;
 import common.core.device.config.AdFlags;
-import platform.diagnostics.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import analytics.events.EventTracker;
 
 import crypto.StringDecoder;

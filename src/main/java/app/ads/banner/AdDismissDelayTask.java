@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class AdDismissDelayTask implements Runnable {
 

@@ -6,7 +6,7 @@ import garbeMex.cursConsoleData.analytics.config.RemoteConfig;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.crypto.FileLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class AdDismissTask implements Runnable {
 

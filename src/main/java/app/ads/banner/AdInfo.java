@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Arrays;
 

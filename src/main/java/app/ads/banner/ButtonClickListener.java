@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 class ButtonClickListener implements View.OnClickListener {
     final Button button;

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Collection;
 

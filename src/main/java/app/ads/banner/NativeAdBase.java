@@ -15,7 +15,7 @@ import garbeMex.natHand.crypto.DeviceUtils;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.natHand.crypto.DensityUtil;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.ads.banner;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.crypto.FileLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class PendingAdTask implements Runnable {
 

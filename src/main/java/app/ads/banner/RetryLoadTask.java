@@ -3,7 +3,7 @@ package app.ads.banner;
 import garbeMex.cursConsoleData.analytics.config.RemoteConfig;
 import garbeMex.natHand.crypto.FileLogger;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 // Обработчик повторной загрузки Ad при ошибке
 class RetryLoadTask implements Runnable {

@@ -2,7 +2,7 @@ package app.ads.banner;
 
 import android.annotation.SuppressLint;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 @SuppressLint("NamingConventionWarning")
 public class ScoreItem implements Comparable<ScoreItem> {

@@ -5,7 +5,7 @@ import garbeMex.natHand.crypto.FileLogger;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import app.res.StringDecoder;
+import crypto.StringDecoder;
 
 class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     final MaxAdController controller;

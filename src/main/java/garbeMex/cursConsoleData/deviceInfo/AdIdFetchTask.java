@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.deviceInfo;
 import android.content.Context;
 import android.text.TextUtils;
 
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 

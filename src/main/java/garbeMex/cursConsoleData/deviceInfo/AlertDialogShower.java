@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class AlertDialogShower implements Runnable {
     AlertDialogShower() {

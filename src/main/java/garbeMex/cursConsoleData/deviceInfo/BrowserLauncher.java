@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -1,7 +1,7 @@
 package garbeMex.cursConsoleData.deviceInfo;
 
 import garbeMex.cursConsoleData.firOv.ads.AdFlags;
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.r4eerpcw.ui.AppActivityStack;
 
 import crypto.StringDecoder;

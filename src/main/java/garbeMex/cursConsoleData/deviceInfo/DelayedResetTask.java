@@ -1,9 +1,9 @@
 package garbeMex.cursConsoleData.deviceInfo;
 
-import garbeMex.natHand.core.crypto.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.activity.ActivityStack;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class DelayedResetTask implements Runnable {
 

@@ -6,9 +6,9 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import garbeMex.natHand.core.crypto.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 public class DialogHelper {
 

@@ -2,9 +2,9 @@ package garbeMex.cursConsoleData.deviceInfo;
 
 import android.widget.EditText;
 
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class EditTextInitializer implements Runnable {
     EditTextInitializer() {

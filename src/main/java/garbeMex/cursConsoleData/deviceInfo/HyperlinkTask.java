@@ -1,8 +1,8 @@
 package garbeMex.cursConsoleData.deviceInfo;
 
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class HyperlinkTask implements Runnable {
     final int secondValue;

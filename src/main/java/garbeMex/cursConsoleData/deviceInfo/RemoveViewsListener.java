@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.deviceInfo;
 import android.view.View;
 import android.view.animation.Animation;
 
-import garbeMex.natHand.core.crypto.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class RemoveViewsListener implements Animation.AnimationListener {
     final View view;

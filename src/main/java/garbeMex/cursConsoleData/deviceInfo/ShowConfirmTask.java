@@ -1,8 +1,8 @@
 package garbeMex.cursConsoleData.deviceInfo;
 
-import garbeMex.natHand.core.crypto.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ShowConfirmTask implements Runnable {
     final String message;

@@ -46,7 +46,7 @@ import garbeMex.natHand.crypto.utils.BlankChecker;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.natHand.crypto.DensityUtil;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.security.MessageDigest;

@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.deviceInfo;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class StopVibrationTask implements Runnable {
     final Activity activity;

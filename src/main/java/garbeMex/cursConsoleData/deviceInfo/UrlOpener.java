@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 public class UrlOpener {
     private static String logTag = StringDecoder.decode(new byte[]{}, (byte) 75, new byte[]{});

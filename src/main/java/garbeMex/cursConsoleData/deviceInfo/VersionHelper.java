@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.deviceInfo;
 
 import android.content.Context;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

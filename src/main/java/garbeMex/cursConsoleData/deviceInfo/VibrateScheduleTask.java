@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.deviceInfo;
 import android.app.Activity;
 import android.os.Handler;
 
-import garbeMex.natHand.core.crypto.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class VibrateScheduleTask implements Runnable {
     final Activity activity;

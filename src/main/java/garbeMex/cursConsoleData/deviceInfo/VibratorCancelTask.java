@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.deviceInfo;
 import android.app.Activity;
 import android.os.Vibrator;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

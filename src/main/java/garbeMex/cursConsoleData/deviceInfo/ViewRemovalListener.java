@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.deviceInfo;
 import android.view.View;
 import android.view.animation.Animation;
 
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

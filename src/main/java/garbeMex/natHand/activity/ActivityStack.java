@@ -7,7 +7,7 @@ import android.content.Context;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

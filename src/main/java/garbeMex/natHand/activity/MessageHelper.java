@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 public class MessageHelper {
 	public static MessageHelper getInstance() {

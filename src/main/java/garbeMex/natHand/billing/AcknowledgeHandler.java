@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class AcknowledgeHandler implements AcknowledgePurchaseResponseListener
 {

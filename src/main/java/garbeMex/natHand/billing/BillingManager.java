@@ -13,8 +13,8 @@ import garbeMex.natHand.http.HttpHelper;
 import garbeMex.natHand.http.DownloadCallback;
 import garbeMex.natHand.prefs.SharedPrefHelper;
 import garbeMex.natHand.prefs.ConfigFacade;
-import garbeMex.natHand.logging.StringUtils;
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.crypto.StringUtils;
+import garbeMex.natHand.logging.Logger;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;

@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ConsumeHandler implements ConsumeResponseListener
 {

@@ -2,7 +2,7 @@ package garbeMex.natHand.billing;
 
 import androidx.annotation.NonNull;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;

@@ -1,6 +1,6 @@
 package garbeMex.natHand.billing;
 
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import com.android.billingclient.api.QueryProductDetailsParams;
 

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package garbeMex.natHand.billing;
 
 import androidx.annotation.Nullable;
 
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;

@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,7 @@ package garbeMex.natHand.billing;
 
 import com.android.billingclient.api.SkuDetailsParams;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,14 +3,14 @@ package garbeMex.natHand.billing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package garbeMex.natHand.billing;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 

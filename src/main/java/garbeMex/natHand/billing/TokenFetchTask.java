@@ -6,7 +6,7 @@ import com.google.auth.oauth2.AccessToken;
 import com.google.auth.oauth2.GoogleCredentials;
 import com.google.auth.oauth2.OAuth2Credentials;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

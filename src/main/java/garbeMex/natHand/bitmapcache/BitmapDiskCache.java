@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import garbeMex.natHand.logging.FileUtils;
-import plugin.bridge.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -9,21 +9,19 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import garbeMex.natHand.preferences.store.PreferenceStore;
+import garbeMex.natHand.prefs.SharedPrefHelper;
 import garbeMex.natHand.preferences.store.RemoteConfig;
-import garbeMex.lib.logging.LogBackend;
-import garbeMex.lib.logging.Reporter;
-import garbeMex.lib.logging.ReporterBuilder;
-import garbeMex.lib.logging.handler.ConsoleLogHandler;
-import garbeMex.lib.logging.handler.LogHandler;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.DefaultFlattener;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 import garbeMex.lib.logging.handler.file.naming.FileNameSuffix;
-import garbeMex.lib.logging.format.DefaultLogFormatter;
-import garbeMex.lib.logging.format.LogFormatter;
 
-import com.U1WtQ.U1WtQ.nmN0.U1WtQ.U1WtQ.nmN0;
-import com.U1WtQ.U1WtQ.nmN0.U1WtQ.uEss.uEss;
-
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Random;
 
@@ -32,8 +30,8 @@ import java.util.Random;
  * that fail, are ignored.
  */
 @SuppressLint("SimpleDateFormat")
-public final class AdLogger {
-  private AdLogger() {}
+public class AdLogger {
+  protected AdLogger() {}
 
   private static final boolean DEBUG_ENABLED = false;
   private static boolean enabled = true;
@@ -74,9 +72,9 @@ public final class AdLogger {
     }
 
     try {
-      Reporter reporter = new ReporterBuilder().build();
+      LogConfiguration reporter = new LogConfiguration.Builder().build();
 
-      PreferenceStore preferenceStore = RemoteConfig.getStore(StringDecoder.decode((byte) -33,
+      SharedPrefHelper preferenceStore = RemoteConfig.getStore(StringDecoder.decode((byte) -33,
           new byte[]{},
           new byte[]{}));
       String storedSuffix = null;
@@ -97,26 +95,26 @@ public final class AdLogger {
       String logDirectory = getLogDirectory(context1);
 
       int maxfiles = MAX_FILE_COUNT;
-      ConsoleLogHandler consoleLogHandler = new ConsoleLogHandler(true);
+      AndroidPrinter consoleLogHandler = new AndroidPrinter(true);
       FileLogger2 fileLogger2 = new ClientBuilder(logDirectory)
-          .setFileNameSuffix(new FileNameSuffix(sessionSuffix))
+          .setCache(new FileNameSuffix(sessionSuffix))
           .setBaseUrl(context1.getPackageName())
-          .setBackupStrategy(new nmN0(MAX_FILE_SIZE, maxfiles) {
+          .setClient(new FileSizeBackupStrategy2(MAX_FILE_SIZE, maxfiles) {
             @Override
-            public String U1WtQ(String fileName, int index) {
+            public String getBackupFileName(String fileName, int index) {
               return fileName + StringDecoder.unscramble(new byte[]{},
                   new byte[]{}, (byte) -38) + index;
             }
           })
-          .setClient(new uEss(3 * 24 * 60 * 60 * 1000L))
-          .setLogger((LogFormatter) new DefaultLogFormatter())
+          .setCallFactory(new FileLastModifiedCleanStrategy(3 * 24 * 60 * 60 * 1000L))
+          .setLogger((Flattener2) new DefaultFlattener())
           .build();
 
       // The console handler is attached only when DeviceUtils allows it
       if (DeviceUtils.hasValidMarker(context1)) {
-        LogBackend.init(reporter, new LogHandler[]{consoleLogHandler, fileLogger2});
+        XLog.init(reporter, new Printer[]{consoleLogHandler, fileLogger2});
       } else {
-        LogBackend.init(reporter, new LogHandler[]{fileLogger2});
+        XLog.init(reporter, new Printer[]{fileLogger2});
       }
     } catch (Exception e) {
       // Retry a limited number of times, then reset the counter and give up
@@ -217,7 +215,7 @@ public final class AdLogger {
   public static void logError(Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.error(getCallerClassName(), throwable);
+      XLog.e(getCallerClassName(), throwable);
     } catch (Exception e) {
     }
   }
@@ -225,7 +223,7 @@ public final class AdLogger {
   public static void logVerbose(String message) {
     try {
       if (!initialized) return;
-      LogBackend.verbose(prefixMessageWithPid(message));
+      XLog.v(prefixMessageWithPid(message));
     } catch (Exception e) {
     }
   }
@@ -233,7 +231,7 @@ public final class AdLogger {
   public static void logDebug(String message) {
     try {
       if (!initialized) return;
-      LogBackend.debug(prefixMessageWithPid(message));
+      XLog.d(prefixMessageWithPid(message));
     } catch (Exception e) {
     }
   }
@@ -241,7 +239,7 @@ public final class AdLogger {
   public static void logInfo(String message) {
     try {
       if (!initialized) return;
-      LogBackend.info(prefixMessageWithPid(message));
+      XLog.i(prefixMessageWithPid(message));
     } catch (Exception e) {
     }
   }
@@ -249,7 +247,7 @@ public final class AdLogger {
   public static void logWarning(String message) {
     try {
       if (!initialized) return;
-      LogBackend.warn(prefixMessageWithPid(message));
+      XLog.w(prefixMessageWithPid(message));
     } catch (Exception e) {
     }
   }
@@ -257,7 +255,7 @@ public final class AdLogger {
   public static void logError(String message) {
     try {
       if (!initialized) return;
-      LogBackend.error(prefixMessageWithPid(message));
+      XLog.e(prefixMessageWithPid(message));
     } catch (Exception e) {
     }
   }
@@ -265,7 +263,7 @@ public final class AdLogger {
   public static void logVerbose(String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.verbose(prefixMessageWithPid(message), throwable);
+      XLog.v(prefixMessageWithPid(message), throwable);
     } catch (Exception e) {
     }
   }
@@ -273,7 +271,7 @@ public final class AdLogger {
   public static void logDebug(String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.debug(prefixMessageWithPid(message), throwable);
+      XLog.d(prefixMessageWithPid(message), throwable);
     } catch (Exception e) {
     }
   }
@@ -281,7 +279,7 @@ public final class AdLogger {
   public static void logInfo(String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.info(prefixMessageWithPid(message), throwable);
+      XLog.i(prefixMessageWithPid(message), throwable);
     } catch (Exception e) {
     }
   }
@@ -289,7 +287,7 @@ public final class AdLogger {
   public static void logWarning(String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.warn(prefixMessageWithPid(message), throwable);
+      XLog.w(prefixMessageWithPid(message), throwable);
     } catch (Exception e) {
     }
   }
@@ -297,7 +295,7 @@ public final class AdLogger {
   public static void logError(String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.error(prefixMessageWithPid(message), throwable);
+      XLog.e(prefixMessageWithPid(message), throwable);
     } catch (Exception e) {
     }
   }
@@ -305,7 +303,7 @@ public final class AdLogger {
   public static void logVerbose(String tag, String message) {
     try {
       if (!initialized) return;
-      LogBackend.verbose(prefixMessageWithPid(tag, message));
+      XLog.v(prefixMessageWithPid(tag, message));
     } catch (Exception e) {
     }
   }
@@ -313,7 +311,7 @@ public final class AdLogger {
   public static void logDebug(String tag, String message) {
     try {
       if (!initialized) return;
-      LogBackend.debug(prefixMessageWithPid(tag, message));
+      XLog.d(prefixMessageWithPid(tag, message));
     } catch (Exception e) {
     }
   }
@@ -321,7 +319,7 @@ public final class AdLogger {
   public static void logInfo(String tag, String message) {
     try {
       if (!initialized) return;
-      LogBackend.info(prefixMessageWithPid(tag, message));
+      XLog.i(prefixMessageWithPid(tag, message));
     } catch (Exception e) {
     }
   }
@@ -329,7 +327,7 @@ public final class AdLogger {
   public static void logWarning(String tag, String message) {
     try {
       if (!initialized) return;
-      LogBackend.warn(prefixMessageWithPid(tag, message));
+      XLog.w(prefixMessageWithPid(tag, message));
     } catch (Exception e) {
     }
   }
@@ -337,7 +335,7 @@ public final class AdLogger {
   public static void logError(String tag, String message) {
     try {
       if (!initialized) return;
-      LogBackend.error(prefixMessageWithPid(tag, message));
+      XLog.e(prefixMessageWithPid(tag, message));
     } catch (Exception e) {
     }
   }
@@ -345,7 +343,7 @@ public final class AdLogger {
   public static void logDebug(String tag, String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.debug(prefixMessageWithPid(tag, message), throwable);
+      XLog.d(prefixMessageWithPid(tag, message), throwable);
     } catch (Exception e) {
     }
   }
@@ -353,7 +351,7 @@ public final class AdLogger {
   public static void logVerbose(String tag, String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.verbose(prefixMessageWithPid(tag, message), throwable);
+      XLog.v(prefixMessageWithPid(tag, message), throwable);
     } catch (Exception e) {
     }
   }
@@ -361,7 +359,7 @@ public final class AdLogger {
   public static void logInfo(String tag, String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.info(prefixMessageWithPid(tag, message), throwable);
+      XLog.i(prefixMessageWithPid(tag, message), throwable);
     } catch (Exception e) {
     }
   }
@@ -369,7 +367,7 @@ public final class AdLogger {
   public static void logWarning(String tag, String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.warn(prefixMessageWithPid(tag, message), throwable);
+      XLog.w(prefixMessageWithPid(tag, message), throwable);
     } catch (Exception e) {
     }
   }
@@ -377,8 +375,32 @@ public final class AdLogger {
   public static void logError(String tag, String message, Throwable throwable) {
     try {
       if (!initialized) return;
-      LogBackend.error(prefixMessageWithPid(tag, message), throwable);
+      XLog.e(prefixMessageWithPid(tag, message), throwable);
     } catch (Exception e) {
     }
   }
+
+  // Other names the callers use for the same levels.
+  public static Context getContext() { return getAppContext(); }
+  public static boolean isExternalAvailable() { return hasStoragePermission(); }
+  public static void debug(String tag, String message) { logDebug(tag, message); }
+  public static void info(String tag, String message) { logInfo(tag, message); }
+  public static void log(String tag, String message) { logInfo(tag, message); }
+  public static void log(String tag, String message, Throwable throwable) { logInfo(tag, message, throwable); }
+  public static void logMessage(String message) { logInfo(message); }
+  public static void logMessage(String tag, String message) { logInfo(tag, message); }
+  public static void logInfoMessage(String message) { logInfo(message); }
+  public static void logInfoWithError(String tag, String message) { logInfo(tag, message); }
+  public static void logVerboseMessage(String message) { logVerbose(message); }
+  public static void warn(String tag, String message) { logWarning(tag, message); }
+  public static void logWarn(String tag, String message) { logWarning(tag, message); }
+  public static void logWarningNoTag(String message) { logWarning(message); }
+  public static void error(String tag, String message) { logError(tag, message); }
+  public static void error(String tag, String message, Throwable throwable) { logError(tag, message, throwable); }
+  public static void logFailure(String tag, String message) { logError(tag, message); }
+  public static void logFailureMessage(String message) { logError(message); }
+  public static void logException(String message) { logError(message); }
+  public static void logException(String tag, String message) { logError(tag, message); }
+  public static void logException(String tag, String message, Throwable throwable) { logError(tag, message, throwable); }
+  public static void logThrowable(String tag, String message, Throwable throwable) { logError(tag, message, throwable); }
 }

@@ -2,7 +2,7 @@ package garbeMex.natHand.crypto;
 
 import android.util.Base64;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;

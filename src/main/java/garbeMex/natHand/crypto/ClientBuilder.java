@@ -1,15 +1,14 @@
 package garbeMex.natHand.crypto;
 
-import garbeMex.sdk.core.storage.disk.cache.Cache;
-import garbeMex.sdk.core.log.Callback2;
-import garbeMex.sdk.core.log.Logger;
-import garbeMex.sdk.core.locator.ServiceLocator;
-
-import com.netkit.core.http.api.client.BaseClient;
-import com.netkit.core.http.api.client.Client;
-import com.netkit.core.http.api.call.CallFactory;
-import com.netkit.core.support.adapter.client.impl.ClientHooks;
-import com.netkit.core.support.adapter.client.impl.ClientWrapper;
+import com.elvishew.xlog.flattener.Flattener;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.internal.DefaultsFactory;
+import com.elvishew.xlog.internal.printer.file.backup.BackupStrategyWrapper;
+import com.elvishew.xlog.internal.printer.file.backup.BackupUtil;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy2;
+import com.elvishew.xlog.printer.file.clean.CleanStrategy;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
 /**
  * 构建FileLogger2的builder
@@ -17,13 +16,13 @@ import com.netkit.core.support.adapter.client.impl.ClientWrapper;
  */
 public class ClientBuilder {
 
-    Logger logger;
+    Flattener2 logger;
 
-    Cache cache;
+    FileNameGenerator cache;
 
-    BaseClient client;
+    BackupStrategy2 client;
 
-    CallFactory callFactory;
+    CleanStrategy callFactory;
 
     String baseUrl;
 
@@ -35,30 +34,30 @@ public class ClientBuilder {
 
     private void initDefaults() {
         if (cache == null) {
-            cache = ServiceLocator.getCache();
+            cache = DefaultsFactory.createFileNameGenerator();
         }
         if (client == null) {
-            client = ServiceLocator.getClient();
+            client = DefaultsFactory.createBackupStrategy();
         }
         if (callFactory == null) {
-            callFactory = ServiceLocator.getCallFactory();
+            callFactory = DefaultsFactory.createCleanStrategy();
         }
         if (logger == null) {
-            logger = ServiceLocator.getLogger();
+            logger = DefaultsFactory.createFlattener2();
         }
     }
 
-    public ClientBuilder setCallFactory(CallFactory callFactory) {
+    public ClientBuilder setCallFactory(CleanStrategy callFactory) {
         this.callFactory = callFactory;
         return this;
     }
 
-    public ClientBuilder setCache(Cache cache) {
+    public ClientBuilder setCache(FileNameGenerator cache) {
         this.cache = cache;
         return this;
     }
 
-    public ClientBuilder setLogger(Logger logger) {
+    public ClientBuilder setLogger(Flattener2 logger) {
         this.logger = logger;
         return this;
     }
@@ -68,19 +67,19 @@ public class ClientBuilder {
         return this;
     }
 
-    public ClientBuilder setClient(Client client) {
-        if (!(client instanceof BaseClient)) {
-        client = new ClientWrapper(client);
+    public ClientBuilder setClient(BackupStrategy client) {
+        if (!(client instanceof BackupStrategy2)) {
+        client = new BackupStrategyWrapper(client);
         }
-        this.client = (BaseClient) client;
-        ClientHooks.onClientSet(this.client);
+        this.client = (BackupStrategy2) client;
+        BackupUtil.verifyBackupStrategy(this.client);
 
         return this;
     }
 
     @Deprecated
-    public ClientBuilder setCallback(final Callback2 callback) {
-        setClient(new LogFormatAdapter(this,callback));
+    public ClientBuilder setCallback(final Flattener callback) {
+        setLogger(new LogFormatAdapter(this,callback));
         return this;
     }
 

@@ -3,7 +3,7 @@ package garbeMex.natHand.crypto;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.security.Key;
 import java.security.MessageDigest;
@@ -57,5 +57,9 @@ public final class CryptoUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, new byte[]{}, (byte) 17), e);
         }
+    }
+
+    public static String md5(String data) {
+        return digestHex(data);
     }
 }

@@ -1,27 +1,26 @@
 package garbeMex.natHand.crypto;
 
-import garbeMex.lib.log.handler.file.naming.Cache;
-import garbeMex.lib.log.handler.LogHandler;
-import garbeMex.lib.log.format.Formatter;
-import garbeMex.lib.log.internal.AppLog;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.internal.Platform;
+import com.elvishew.xlog.internal.printer.file.backup.BackupUtil;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy2;
+import com.elvishew.xlog.printer.file.clean.CleanStrategy;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
-import com.filelog.core.util.io.file.archive.ArchiveUtils;
-import com.filelog.core.printer.file.archive.ArchiveStrategy;
-import com.filelog.core.printer.file.clean.FileFilter;
-
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 
-public class FileLogger2 implements LogHandler {
+public class FileLogger2 implements Printer {
 	private static final boolean enabled = true;
 	private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -101);
 	private String key = "";
 	final String folder; // 文件夹
-	private final Cache rollPolicy; // 日志文件Roll策略
-	private final ArchiveStrategy archiver; // 打包器
-	private final FileFilter fileFilter;
-	private Formatter formatter;
+	private final FileNameGenerator rollPolicy; // 日志文件Roll策略
+	private final BackupStrategy2 archiver; // 打包器
+	private final CleanStrategy fileFilter;
+	private Flattener2 formatter;
 
 	private FileSink fileSink;
 	private volatile LogDispatchThread dispatchThread;
@@ -51,7 +50,7 @@ public class FileLogger2 implements LogHandler {
 		}
 		// 遍历所有文件
 		for (File file : files) {
-			if (fileFilter.shouldDelete(file)) {
+			if (fileFilter.shouldClean(file)) {
 				// 如果需要的话就删除日志文件
 				file.delete();
 			}
@@ -67,11 +66,11 @@ public class FileLogger2 implements LogHandler {
 	}
 
 	@Override
-	public void log(int level, String tag, String message) {
+	public void println(int level, String tag, String message) {
 		long timestamp = System.currentTimeMillis();
 		if (!dispatchThread.isRunning()) {
 			// 如果日志记录线程没启动则启动
-			dispatchThread.startWorker();
+			dispatchThread.start3();
 		}
 		dispatchThread.enqueue(new LogRecord(timestamp, level, tag, message));
 	}
@@ -83,7 +82,7 @@ public class FileLogger2 implements LogHandler {
 		String fn = fileSink.getFileName();
 		boolean closed = !fileSink.isOpen();
 		// 没有文件名、Writer已关闭或Roll策略要求时，重新生成文件名
-		if (fn == null || closed || rollPolicy.shouldRoll()) {
+		if (fn == null || closed || rollPolicy.isFileNameChangeable()) {
 			fn = rollPolicy.generateFileName(level, System.currentTimeMillis());
 			// 得到了有效的日志文件名称
 			if (fn != null && fn.trim().length() != 0) {
@@ -98,7 +97,7 @@ public class FileLogger2 implements LogHandler {
 				}
 			} else {
 				// 没有有效的文件名，不写入文件
-				AppLog.getInstance().print(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -101)
+				Platform.get().error(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -101)
 						+ message);
 				return;
 			}
@@ -106,15 +105,15 @@ public class FileLogger2 implements LogHandler {
 
 		// 归档处理
 		File file = fileSink.getFile();
-		if (archiver.shouldArchive(file)) {
+		if (archiver.shouldBackup(file)) {
 			fileSink.close();
-			ArchiveUtils.archive(file, archiver);
+			BackupUtil.backup(file, archiver);
 			if (!fileSink.open(fn)) {
 				return;
 			}
 		}
 		// 真实写入
-		String s = formatter.format(timestamp, level, tag, message).toString();
+		String s = formatter.flatten(timestamp, level, tag, message).toString();
 		try {
 			fileSink.write(CipherUtil.encrypt(key, s));
 		} catch (Exception e) {

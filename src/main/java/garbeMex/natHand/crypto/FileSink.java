@@ -1,6 +1,6 @@
 package garbeMex.natHand.crypto;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

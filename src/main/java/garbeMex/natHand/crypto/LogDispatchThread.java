@@ -1,6 +1,6 @@
 package garbeMex.natHand.crypto;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;

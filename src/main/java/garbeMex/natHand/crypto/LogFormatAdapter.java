@@ -1,19 +1,19 @@
 package garbeMex.natHand.crypto;
 
-import garbeMex.lib.log.format.Callback2;
-import garbeMex.lib.log.format.Formatter;
+import com.elvishew.xlog.flattener.Flattener;
+import com.elvishew.xlog.flattener.Flattener2;
 
-class LogFormatAdapter implements Formatter {
+class LogFormatAdapter implements Flattener2 {
 	final ClientBuilder owner;
-	final Callback2 sink;
+	final Flattener sink;
 
-	LogFormatAdapter(ClientBuilder owner, Callback2 sink) {
+	LogFormatAdapter(ClientBuilder owner, Flattener sink) {
 		this.owner = owner;
 		this.sink = sink;
 	}
 
 	@Override
-	public CharSequence format(long time, int level, String tag, String message) {
+	public CharSequence flatten(long time, int level, String tag, String message) {
 		return sink.flatten(level, tag, message);
 	}
 }

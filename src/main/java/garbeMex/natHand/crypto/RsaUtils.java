@@ -2,7 +2,7 @@ package garbeMex.natHand.crypto;
 
 import android.util.Base64;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.security.KeyFactory;
 import java.security.KeyPair;

@@ -1,6 +1,6 @@
 package garbeMex.natHand.crypto;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -3,10 +3,10 @@ package garbeMex.natHand.exportDebPattern;
 import app.ads.banner.BaseAdLoader;
 import app.ads.banner.ScoreItem;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

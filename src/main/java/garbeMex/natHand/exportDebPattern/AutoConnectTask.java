@@ -2,9 +2,9 @@ package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.cursConsoleData.deviceInfo.conLite.slFrac;
 import garbeMex.cursConsoleData.analytics.config.RemoteConfig;
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -3,9 +3,9 @@ package garbeMex.natHand.exportDebPattern;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import garbeMex.natHand.diagnostics.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.BaseAdLoader;
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import garbeMex.cursConsoleData.firOv.settings.AdConfig;
-import garbeMex.natHand.diagnostics.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;

@@ -1,9 +1,9 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.natHand.diagnostics.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.BaseAdLoader;
 

@@ -2,9 +2,9 @@ package garbeMex.natHand.exportDebPattern;
 
 import app.ads.banner.BaseAdLoader;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 class ClearViewConsumer extends NoOpConsumer {

@@ -2,7 +2,7 @@ package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.BaseAdLoader;
 

@@ -1,7 +1,7 @@
 package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.cursConsoleData.deviceInfo.flags.AdFlags;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

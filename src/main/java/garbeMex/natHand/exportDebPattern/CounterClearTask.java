@@ -1,8 +1,8 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.natHand.diagnostics.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import garbeMex.cursConsoleData.net.hanDeductionParentheses.ResultCallback;
 import garbeMex.cursConsoleData.analytics.config.RemoteConfig;
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.BaseAdLoader;
 

@@ -7,7 +7,7 @@ import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.pixelEnFlush.overflowEquality.EventStore;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.PrefStore;
 

@@ -1,9 +1,9 @@
 package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.cursConsoleData.net.hanDeductionParentheses.MessageCallback;
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 class FatalErrorHandler implements MessageCallback {
     @Override

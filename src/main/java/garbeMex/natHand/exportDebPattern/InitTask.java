@@ -1,9 +1,9 @@
 package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;

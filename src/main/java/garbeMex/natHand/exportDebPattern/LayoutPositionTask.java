@@ -2,9 +2,9 @@ package garbeMex.natHand.exportDebPattern;
 
 import android.widget.RelativeLayout;
 
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.BaseAdLoader;
 

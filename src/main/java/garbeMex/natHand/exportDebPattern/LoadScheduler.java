@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.BaseAdLoader;
 

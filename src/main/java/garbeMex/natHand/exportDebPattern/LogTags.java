@@ -1,6 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 public class LogTags {
     public static final String tag = StringDecoder.encodedText02(new byte[]{}, (byte) 66, new byte[]{});

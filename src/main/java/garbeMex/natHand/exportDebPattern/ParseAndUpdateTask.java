@@ -4,7 +4,7 @@ import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.deviceInfo.perf.PerfMonitor;
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.ActivityTracker;
 import renveRex.feaInitialize.softClie.HostActivity;

@@ -1,8 +1,8 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.HashMap;
 

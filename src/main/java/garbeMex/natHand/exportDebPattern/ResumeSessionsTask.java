@@ -1,8 +1,8 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import stringcodec.StringDecoder;
+import crypto.StringDecoder;
 
 import ads.sdk.core.manager.AdManager;
 

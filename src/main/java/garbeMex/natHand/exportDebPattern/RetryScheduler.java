@@ -3,13 +3,13 @@ package garbeMex.natHand.exportDebPattern;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.deviceInfo.conLite.slFrac;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.firOv.config.AdConfig;
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import app.ads.banner.BaseAdLoader;

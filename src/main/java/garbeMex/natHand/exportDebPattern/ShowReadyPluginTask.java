@@ -1,9 +1,9 @@
 package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.cursConsoleData.deviceInfo.conLite.slFrac;
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import mediation.sdk.plugin.model.AdManager;
 

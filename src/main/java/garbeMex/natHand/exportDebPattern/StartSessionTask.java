@@ -1,8 +1,8 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import app.ads.banner.core.AdManager;
 

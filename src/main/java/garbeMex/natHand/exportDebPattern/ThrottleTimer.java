@@ -3,7 +3,7 @@ package garbeMex.natHand.exportDebPattern;
 import garbeMex.cursConsoleData.analytics.config.RemoteConfig;
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 public class ThrottleTimer {
   private static String logTag = StringDecoder.decode(new byte[]{}, 

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import app.ads.banner.BaseAdLoader;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 class ViewLayoutTask implements Runnable {
     final BaseAdLoader view;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.deviceInfo.AppState;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;

@@ -19,7 +19,7 @@ import garbeMex.cursConsoleData.config.storage.SettingsStore;
 import garbeMex.cursConsoleData.deviceInfo.teLoo;
 import garbeMex.cursConsoleData.firOv.flags.AdFlags;
 import garbeMex.natHand.prefs.ConfigFacade;
-import garbeMex.natHand.logging.StringUtils;
+import garbeMex.natHand.crypto.StringUtils;
 import garbeMex.natHand.logging.LogUtil;
 import garbeMex.natHand.logging.AesCrypto2;
 import garbeMex.natHand.logging.CipherUtil;

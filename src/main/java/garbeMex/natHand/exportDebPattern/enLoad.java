@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.deviceInfo.config.AdConfig;
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.PromptTracker;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Looper;
 
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.exportDebPattern.shutdown.PopupManager;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Locale;
 

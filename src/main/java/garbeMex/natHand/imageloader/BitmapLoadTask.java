@@ -6,7 +6,7 @@ import android.view.View;
 import garbeMex.natHand.r4eerpcw.diskcache.BackgroundTask;
 import garbeMex.natHand.resources.imageloader.transform.BitmapTransformer;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 

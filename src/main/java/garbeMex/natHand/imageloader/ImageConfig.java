@@ -3,7 +3,7 @@ package garbeMex.natHand.imageloader;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 @SuppressLint("NamingConventionWarning")
 public final class ImageConfig {

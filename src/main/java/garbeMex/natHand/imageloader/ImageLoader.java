@@ -14,7 +14,7 @@ import garbeMex.natHand.library.imageloader.bitmap.MemoryCache;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.natHand.crypto.CryptoUtils;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -10,7 +10,7 @@ import garbeMex.natHand.crypto.CryptoUtils;
 import garbeMex.natHand.crypto.FileUtils;
 import garbeMex.natHand.r4eerpcw.diskcache.DiskLruCache;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import garbeMex.natHand.core.logging.DebugGate;
 import garbeMex.natHand.core.logging.LifecycleHandler;
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -17,7 +17,7 @@ import garbeMex.natHand.crypto.ActivityListener;
 import garbeMex.natHand.crypto.DeviceUtils;
 import garbeMex.natHand.crypto.FileLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 public abstract class PopupBase implements ActivityListener {
     

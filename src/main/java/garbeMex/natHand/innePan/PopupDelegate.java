@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 public class PopupDelegate extends PopupBase {
     private static final String TAG2 = "garbeMex.natHand.innePan.ewgpdbzt4r";

@@ -2,7 +2,7 @@ package garbeMex.natHand.teEscapeMani;
 
 import android.text.TextUtils;
 
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -1,6 +1,6 @@
 package garbeMex.natHand.teEscapeMani;
 
-import plugin.bridge.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

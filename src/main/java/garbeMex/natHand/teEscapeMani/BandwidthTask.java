@@ -1,8 +1,8 @@
 package garbeMex.natHand.teEscapeMani;
 
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class BandwidthTask implements Runnable {
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import garbeMex.natHand.billing.EventType;
 import garbeMex.natHand.billing.BillingListener;
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.PromptTracker;
 import garbeMex.pixelEnFlush.overflowEquality.EventSession;
 
@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import garbeMex.natHand.billing.BillingListener;
 import garbeMex.natHand.billing.EventType;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;

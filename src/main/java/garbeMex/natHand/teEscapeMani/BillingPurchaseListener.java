@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import garbeMex.natHand.billing.BillingEvent;
 import garbeMex.natHand.billing.BillingListener;
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.EventTracker;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
@@ -13,7 +13,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,8 +1,8 @@
 package garbeMex.natHand.teEscapeMani;
 
-import garbeMex.natHand.common.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class ClientStarter implements Runnable {
     @Override

@@ -12,11 +12,11 @@ import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.firOv.taskrunner.TaskScheduler;
 import garbeMex.cursConsoleData.firOv.tracking.LifecycleTracker;
 import garbeMex.natHand.exportDebPattern.evenIt;
-import garbeMex.natHand.common.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 import garbeMex.pixelEnFlush.prSyPoll.dataStEx;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;

@@ -2,9 +2,9 @@ package garbeMex.natHand.teEscapeMani;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
-import sdk.payment.common.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 class ConstraintLogTask implements Runnable {
 

@@ -1,7 +1,7 @@
 package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
-import plugin.bridge.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

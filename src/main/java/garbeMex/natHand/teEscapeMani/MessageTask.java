@@ -2,7 +2,7 @@ package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 class MessageTask implements Runnable {
     final String msg;

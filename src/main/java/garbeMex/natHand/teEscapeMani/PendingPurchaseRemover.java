@@ -1,6 +1,6 @@
 package garbeMex.natHand.teEscapeMani;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import garbeMex.natHand.billing.BillingManager;
 import sdk.report.event.EventRecorder;

@@ -1,9 +1,9 @@
 package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Adds a product id to the purchased and SKU lists and saves them

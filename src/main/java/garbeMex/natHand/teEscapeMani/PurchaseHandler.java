@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import androidx.annotation.NonNull;
 

@@ -4,7 +4,7 @@ import garbeMex.natHand.crypto.FileLogger;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 class PurchaseHistoryTask implements Runnable {
     final PurchaseHistoryRecord purchase;

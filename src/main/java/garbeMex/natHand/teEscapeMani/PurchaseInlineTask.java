@@ -1,11 +1,11 @@
 package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.common.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.android.billingclient.api.Purchase;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class PurchaseInlineTask implements Runnable {
 

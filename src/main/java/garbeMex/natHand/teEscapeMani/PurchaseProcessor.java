@@ -1,7 +1,7 @@
 package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.logging.StringUtils;
+import garbeMex.natHand.crypto.StringUtils;
 import garbeMex.natHand.logging.LogUtil;
 
 import com.android.billingclient.api.Purchase;

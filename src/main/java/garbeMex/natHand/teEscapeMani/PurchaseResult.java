@@ -4,7 +4,7 @@ import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import com.android.billingclient.api.Purchase;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Handles a purchase from Google Play according to its state

@@ -2,7 +2,7 @@ package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.http.DownloadCallback;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;

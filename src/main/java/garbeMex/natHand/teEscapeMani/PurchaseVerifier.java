@@ -1,10 +1,10 @@
 package garbeMex.natHand.teEscapeMani;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import garbeMex.natHand.billing.BillingManager;
 import sdk.payment.billing.PayloadCallback;
-import sdk.payment.common.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.http.client.ResponseListener;
 
 import com.android.billingclient.api.Purchase;

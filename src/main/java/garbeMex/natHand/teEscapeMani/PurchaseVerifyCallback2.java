@@ -3,7 +3,7 @@ package garbeMex.natHand.teEscapeMani;
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.billing.ResultCallback;
 import garbeMex.natHand.http.DownloadCallback;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

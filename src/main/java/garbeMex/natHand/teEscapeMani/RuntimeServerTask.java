@@ -1,6 +1,6 @@
 package garbeMex.natHand.teEscapeMani;
 
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

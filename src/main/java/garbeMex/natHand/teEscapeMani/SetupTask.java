@@ -6,7 +6,7 @@ import garbeMex.natHand.exportDebPattern.evenIt;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 class SetupTask implements Runnable {
     final MainActivity activity;

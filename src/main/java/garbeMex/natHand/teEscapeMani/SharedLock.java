@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import garbeMex.natHand.activity.ActivityStack;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Singleton that shows a non-cancelable dialog whose positive button exits the app.

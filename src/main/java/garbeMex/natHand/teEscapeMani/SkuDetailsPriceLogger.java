@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import text.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 

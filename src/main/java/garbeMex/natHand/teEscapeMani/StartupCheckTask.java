@@ -5,7 +5,7 @@ import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 

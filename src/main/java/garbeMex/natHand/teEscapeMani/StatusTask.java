@@ -2,7 +2,7 @@ package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 class StatusTask implements Runnable {
     final String msg;

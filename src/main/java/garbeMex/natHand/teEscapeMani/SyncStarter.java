@@ -3,7 +3,7 @@ package garbeMex.natHand.teEscapeMani;
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.crypto.FileLogger;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.concurrent.CountDownLatch;
 

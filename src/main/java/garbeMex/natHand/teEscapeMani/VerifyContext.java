@@ -2,11 +2,11 @@ package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.billing.VerifyCallback;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.android.billingclient.api.Purchase;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import garbeMex.cursConsoleData.firOv.cache.CipherUtils;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.logging.StringUtils;
-import garbeMex.natHand.common.util.Logger;
+import garbeMex.natHand.crypto.StringUtils;
+import garbeMex.natHand.logging.Logger;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;

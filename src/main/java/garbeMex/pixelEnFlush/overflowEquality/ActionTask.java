@@ -3,9 +3,9 @@ package garbeMex.pixelEnFlush.overflowEquality;
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.analytics.tenjin.EventBus;
 import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ActionTask implements Runnable {
     final String key;

@@ -3,7 +3,7 @@ package garbeMex.pixelEnFlush.overflowEquality;
 import android.app.Activity;
 
 import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.r4eerpcw.ui.ExitListener;
 
 import crypto.StringDecoder;

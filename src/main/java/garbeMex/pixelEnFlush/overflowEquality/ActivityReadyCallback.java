@@ -3,10 +3,10 @@ package garbeMex.pixelEnFlush.overflowEquality;
 import android.app.Activity;
 
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
-import garbeMex.natHand.common.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.activity.CleanupListener;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
 import garbeMex.natHand.crypto.FileLogger;
 
-import text.StringDecoder;
+import crypto.StringDecoder;
 
 class ActivityResumeTask implements Runnable {
     final Activity activity;

@@ -5,9 +5,9 @@ import android.app.Activity;
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.analytics.tenjin.EventBus;
 import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ActivityTask implements Runnable {
     final Activity activity;

@@ -3,7 +3,7 @@ package garbeMex.pixelEnFlush.overflowEquality;
 import garbeMex.cursConsoleData.deviceInfo.DialogCallback;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class CommandHandler implements DialogCallback {
     @Override

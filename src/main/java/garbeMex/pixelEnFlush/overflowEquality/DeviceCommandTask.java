@@ -3,7 +3,7 @@ package garbeMex.pixelEnFlush.overflowEquality;
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
 import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
 import garbeMex.cursConsoleData.analytics.tenjin.EventHub;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

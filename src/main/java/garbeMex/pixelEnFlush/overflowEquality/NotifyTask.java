@@ -2,7 +2,7 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import text.StringDecoder;
+import crypto.StringDecoder;
 
 class NotifyTask implements Runnable {
     @Override

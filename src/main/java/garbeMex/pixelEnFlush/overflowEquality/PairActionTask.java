@@ -2,9 +2,9 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class PairActionTask implements Runnable {
     final String key;

@@ -2,9 +2,9 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
-import garbeMex.natHand.common.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class RecordKeyTask implements Runnable {
 

@@ -4,7 +4,7 @@ import garbeMex.cursConsoleData.ads.bracketOperand.SessionTracker;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
 import garbeMex.natHand.crypto.FileLogger;
 
-import text.StringDecoder;
+import crypto.StringDecoder;
 
 class TimestampRecordTask implements Runnable {
     final String key;

@@ -2,7 +2,7 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
 import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

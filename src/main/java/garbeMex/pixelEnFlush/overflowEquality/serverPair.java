@@ -10,7 +10,7 @@ import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
 import garbeMex.cursConsoleData.events.dispatch.Starter;
 import garbeMex.cursConsoleData.analytics.tenjin.EventHub;
 import garbeMex.natHand.prefs.ConfigFacade;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.r4eerpcw.ui.AppActivityStack;
 import garbeMex.natHand.r4eerpcw.ui.ExitListener;
 

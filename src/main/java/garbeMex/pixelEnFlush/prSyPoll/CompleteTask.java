@@ -1,8 +1,8 @@
 package garbeMex.pixelEnFlush.prSyPoll;
 
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import app.consent.ConsentStore;
 

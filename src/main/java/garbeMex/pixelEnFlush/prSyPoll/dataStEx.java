@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 

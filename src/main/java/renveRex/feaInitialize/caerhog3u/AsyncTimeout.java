@@ -1,6 +1,6 @@
 package renveRex.feaInitialize.caerhog3u;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;

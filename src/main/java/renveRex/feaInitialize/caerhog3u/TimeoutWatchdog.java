@@ -1,6 +1,6 @@
 package renveRex.feaInitialize.caerhog3u;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Daemon thread that processes expired timeouts.

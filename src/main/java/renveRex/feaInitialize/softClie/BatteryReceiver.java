@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class BatteryReceiver extends BroadcastReceiver {
     public float batteryLevel = 0.0F;

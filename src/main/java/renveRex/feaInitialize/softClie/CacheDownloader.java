@@ -1,8 +1,8 @@
 package renveRex.feaInitialize.softClie;
 
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.io.FileNotFoundException;

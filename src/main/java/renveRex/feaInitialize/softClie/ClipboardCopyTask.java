@@ -3,7 +3,7 @@ package renveRex.feaInitialize.softClie;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 class ClipboardCopyTask implements Runnable {
     final String text;

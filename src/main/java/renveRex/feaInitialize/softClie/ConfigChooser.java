@@ -4,7 +4,7 @@ import android.opengl.GLSurfaceView;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 class EditFocusListener implements View.OnFocusChangeListener {
     final EditFieldCreateTask parent;

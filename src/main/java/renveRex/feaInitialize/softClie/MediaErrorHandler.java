@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
 
-import garbeMex.natHand.util.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 class MediaErrorHandler implements MediaPlayer.OnErrorListener {
     MediaErrorHandler(VideoView VideoView) {

@@ -3,7 +3,7 @@ package renveRex.feaInitialize.softClie;
 import garbeMex.cursConsoleData.deviceInfo.CompletionListener;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class ShutdownHook implements CompletionListener {
     @Override

@@ -2,7 +2,7 @@ package renveRex.feaInitialize.softClie;
 
 import android.text.Editable;
 
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 class TextChangeTask implements Runnable {
     final Editable text;

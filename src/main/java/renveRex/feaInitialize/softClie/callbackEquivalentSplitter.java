@@ -23,7 +23,7 @@ import garbeMex.natHand.crypto.StringUtils;
 
 import com.google.android.gms.ads.internal.util.yQIb9m3M0_2;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Timer;
 import java.util.TimerTask;

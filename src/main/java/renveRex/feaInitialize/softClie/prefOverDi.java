@@ -1,6 +1,6 @@
 package renveRex.feaInitialize.softClie;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.LinkedList;
 import java.util.Queue;

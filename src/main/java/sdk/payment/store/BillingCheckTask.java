@@ -4,7 +4,7 @@ import garbeMex.natHand.crypto.DeviceUtils;
 import garbeMex.natHand.crypto.FileLogger;
 import sdk.core.events.EventReporter;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class BillingCheckTask implements Runnable {
 

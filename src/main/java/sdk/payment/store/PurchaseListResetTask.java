@@ -1,6 +1,6 @@
 package sdk.payment.store;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package sdk.payment.store;
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class PurchaseRecordTask implements Runnable {
 

@@ -2,7 +2,7 @@ package sdk.payment.store;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class RefreshStateTask implements Runnable {
     @Override

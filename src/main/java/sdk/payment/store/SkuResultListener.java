@@ -9,7 +9,7 @@ import garbeMex.natHand.crypto.FileLogger;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.List;
 import java.util.Locale;

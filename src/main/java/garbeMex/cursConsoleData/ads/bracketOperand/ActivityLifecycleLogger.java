@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import garbeMex.cursConsoleData.ads.pareOp;
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.activity.ActivityStack;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks {
     final CoreApplication owner;

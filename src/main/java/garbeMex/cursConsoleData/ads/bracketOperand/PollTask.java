@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;

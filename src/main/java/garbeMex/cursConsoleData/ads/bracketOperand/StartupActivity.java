@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import garbeMex.cursConsoleData.ads.pareOp;
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 public class StartupActivity extends Activity {
     private final static String logTag = StringDecoder.decode(new byte[0x0], (byte)0x64, new byte[0x0]);

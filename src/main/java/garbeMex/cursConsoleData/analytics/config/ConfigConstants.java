@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.analytics.config;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 public class ConfigConstants {
     

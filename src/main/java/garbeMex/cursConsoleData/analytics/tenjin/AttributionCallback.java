@@ -3,11 +3,11 @@ package garbeMex.cursConsoleData.analytics.tenjin;
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.natHand.preferences.store.RemoteConfig;
-import garbeMex.natHand.common.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.tenjin.android.AttributionInfoCallback;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.analytics.tenjin;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 public class DecodedKeys {
 

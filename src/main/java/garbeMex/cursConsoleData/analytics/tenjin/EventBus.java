@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.analytics.tenjin;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.HashMap;
 import java.util.function.Consumer;

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.analytics.tenjin;
 
-import garbeMex.cursConsoleData.analytics.DeviceInfo;
+import garbeMex.cursConsoleData.deviceInfo.DeviceInfo;
 import garbeMex.natHand.logging.LogUtil;
 
 import com.tenjin.android.TenjinSDK;

@@ -1,10 +1,10 @@
 package garbeMex.cursConsoleData.analytics.tenjin;
 
-import garbeMex.natHand.common.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.tenjin.android.TenjinSDK;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.function.Consumer;
 

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.core.taskrunner;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  Task to be run on the main thread by the TaskScheduler class.

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;

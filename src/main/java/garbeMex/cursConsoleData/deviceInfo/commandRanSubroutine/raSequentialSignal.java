@@ -17,7 +17,7 @@ import android.provider.MediaStore;
 import crypto.StringDecoder;
 
 import garbeMex.cursConsoleData.deviceInfo.AppState;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

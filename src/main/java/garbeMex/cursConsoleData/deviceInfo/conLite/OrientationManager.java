@@ -17,9 +17,9 @@ import androidx.core.text.TextUtilsCompat;
 import androidx.core.view.ViewCompat;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
-import garbeMex.natHand.support.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import textcodec.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.deviceInfo.config;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 public class ConfigData {
 

@@ -7,12 +7,12 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.preferences.store.PreferenceStore;
+import garbeMex.natHand.prefs.SharedPrefHelper;
 import garbeMex.natHand.preferences.store.RemoteConfig;
 
 import garbeMex.natHand.crypto.AdLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -183,7 +183,7 @@ public class ConfigFileStore {
 
             String name = StringDecoder.decodeString((byte) -63, new byte[]{}, new byte[]{});
 
-            PreferenceStore task = RemoteConfig.getStore(name);
+            SharedPrefHelper task = RemoteConfig.getStore(name);
 
             String firstRunFlagName = StringDecoder.decodeString(new byte[]{}, (byte) -63, new byte[]{});
             if (task != null) {

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

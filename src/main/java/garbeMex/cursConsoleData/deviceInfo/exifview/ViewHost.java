@@ -29,9 +29,9 @@ import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.natHand.imageloader.ImageLoader;
 import garbeMex.natHand.common.imageloader.decode.BitmapDecoder;
 import garbeMex.natHand.crypto.StringUtils;
-import garbeMex.natHand.common.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

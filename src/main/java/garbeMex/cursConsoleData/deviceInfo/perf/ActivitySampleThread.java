@@ -2,9 +2,9 @@ package garbeMex.cursConsoleData.deviceInfo.perf;
 
 import android.app.Activity;
 
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ActivitySampleThread extends Thread {
 

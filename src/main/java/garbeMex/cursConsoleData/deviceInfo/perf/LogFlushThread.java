@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.deviceInfo.perf;
 
 import android.app.Activity;
 
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 class LogFlushThread extends Thread {
 

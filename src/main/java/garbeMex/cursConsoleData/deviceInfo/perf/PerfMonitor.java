@@ -9,9 +9,9 @@ import android.os.Debug;
 import android.os.Environment;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

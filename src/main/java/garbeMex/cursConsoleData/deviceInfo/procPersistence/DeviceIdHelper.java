@@ -17,7 +17,7 @@ import garbeMex.cursConsoleData.deviceInfo.VersionHelper;
 import garbeMex.natHand.prefs.ConfigFacade;
 import garbeMex.natHand.prefs.SharedPrefHelper;
 import garbeMex.natHand.logging.CipherUtil;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.deviceInfo.sharing;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -1,7 +1,7 @@
 package garbeMex.cursConsoleData.deviceInfo.sharing;
 
 import garbeMex.cursConsoleData.deviceInfo.LaunchTracker;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.util.concurrent.Executor;

@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.download.manager;
 import android.content.Context;
 
 import garbeMex.cursConsoleData.image.load.ExecutorFactory;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.util.concurrent.Executor;

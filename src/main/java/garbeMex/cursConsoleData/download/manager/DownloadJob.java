@@ -6,9 +6,9 @@ import garbeMex.cursConsoleData.net.http.HttpRequests;
 import garbeMex.cursConsoleData.media.net.download.callback.DownloadProgressListener;
 import garbeMex.cursConsoleData.common.download.manager.listener.FileListener;
 import garbeMex.cursConsoleData.net.http.load.target.ViewTarget;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -8,7 +8,7 @@ import garbeMex.cursConsoleData.net.http.load.target.ViewTarget;
 import garbeMex.cursConsoleData.common.download.manager.listener.FileListener;
 import garbeMex.cursConsoleData.common.download.manager.listener.ProgressListener;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;

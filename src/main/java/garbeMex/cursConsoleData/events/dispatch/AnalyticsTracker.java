@@ -7,7 +7,7 @@ import crypto.StringDecoder;
 
 import garbeMex.cursConsoleData.deviceInfo.DeviceInfo;
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import com.gameanalytics.sdk.GameAnalytics;
 

@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.firOv.analytics;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

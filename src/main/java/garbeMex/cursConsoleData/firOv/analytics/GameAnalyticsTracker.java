@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.deviceInfo.LaunchTracker;
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.gameanalytics.sdk.GameAnalytics;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 public class GameAnalyticsTracker extends ActivityEventListener {
 

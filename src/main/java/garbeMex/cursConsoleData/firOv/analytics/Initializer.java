@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.firOv.analytics;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 public class Initializer {
     private static final String TAG = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -15);

@@ -2,9 +2,9 @@ package garbeMex.cursConsoleData.firOv.cache;
 
 import android.content.Context;
 
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

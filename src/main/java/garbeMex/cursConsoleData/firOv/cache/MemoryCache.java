@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.firOv.cache;
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

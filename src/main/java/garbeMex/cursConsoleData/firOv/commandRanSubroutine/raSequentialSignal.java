@@ -15,9 +15,9 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
-import garbeMex.natHand.util.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -13,7 +13,7 @@ import android.os.Handler;
 import garbeMex.cursConsoleData.deviceInfo.AppState;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.logging.DeviceEnvironment;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 public class BorderView extends View {
 

@@ -2,9 +2,9 @@ package garbeMex.cursConsoleData.firOv.exifview;
 
 import android.view.ViewTreeObserver;
 
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class FrameLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 

@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.firOv.exifview;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import garbeMex.natHand.crypto.logging.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ImageLoadCallback implements ImageCallback {
     ImageLoadCallback(ViewHost host) {

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import garbeMex.natHand.crypto.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ImageOrColorSetter implements ImageCallback {
     final ViewHost owner;

@@ -3,9 +3,9 @@ package garbeMex.cursConsoleData.firOv.exifview;
 import android.view.Gravity;
 import android.view.View;
 
-import garbeMex.natHand.crypto.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class PositionRunnable implements Runnable {
     final LoadingOverlay owner;

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import garbeMex.cursConsoleData.deviceInfo.DeviceInfo;
 import garbeMex.natHand.crypto.StringUtils;
-import garbeMex.natHand.crypto.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Reads the current progress, animates the progress bar towards it and reschedules itself

@@ -2,9 +2,9 @@ package garbeMex.cursConsoleData.firOv.exifview;
 
 import android.animation.ValueAnimator;
 
-import garbeMex.natHand.crypto.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 class ProgressWidthUpdater implements ValueAnimator.AnimatorUpdateListener {
     final ViewHost owner;

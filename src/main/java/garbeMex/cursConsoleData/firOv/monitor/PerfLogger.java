@@ -9,7 +9,7 @@ import android.os.Debug;
 import android.os.Environment;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.firOv.monitor;
 
 import android.app.Activity;
 
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -12,12 +12,12 @@ import garbeMex.cursConsoleData.deviceInfo.AppInfoProvider;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.deviceInfo.ValueCache;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.preferences.store.PreferenceStore;
-import garbeMex.natHand.core.store.StoreProvider;
+import garbeMex.natHand.prefs.SharedPrefHelper;
+import garbeMex.natHand.preferences.store.RemoteConfig;
 import garbeMex.natHand.crypto.CryptoUtils;
-import garbeMex.natHand.core.util.Logger;
+import garbeMex.natHand.logging.Logger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -551,7 +551,7 @@ public class supExpEqua {
 
     private static String getStoredValue(Context context, String storeName, String key) {
 
-        PreferenceStore store = StoreProvider.getStore(storeName);
+        SharedPrefHelper store = RemoteConfig.getStore(storeName);
 
         if (store == null) {
 
@@ -565,7 +565,7 @@ public class supExpEqua {
 
     private static void putStoredValue(Context context, String storeName, String key, String value) {
 
-        PreferenceStore store = StoreProvider.getStore(storeName);
+        SharedPrefHelper store = RemoteConfig.getStore(storeName);
 
         if (store == null) {
 

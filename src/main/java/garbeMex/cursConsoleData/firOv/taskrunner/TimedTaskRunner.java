@@ -1,8 +1,8 @@
 package garbeMex.cursConsoleData.firOv.taskrunner;
 
-import garbeMex.natHand.crypto.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 /**
  * Handles individual task execution with timing, error handling, and priority management

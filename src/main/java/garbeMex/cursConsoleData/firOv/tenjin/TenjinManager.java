@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.firOv.procPersistence.supExpEqua;
 import garbeMex.cursConsoleData.firOv.config.AdConfig;
-import garbeMex.natHand.core.store.RemoteConfig;
-import garbeMex.natHand.core.logging.AdLogger;
+import garbeMex.natHand.preferences.store.RemoteConfig;
+import garbeMex.natHand.crypto.AdLogger;
 
 import com.tenjin.android.TenjinSDK;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 

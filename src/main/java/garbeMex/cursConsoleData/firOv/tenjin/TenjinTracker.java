@@ -12,7 +12,7 @@ import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
 import garbeMex.cursConsoleData.firOv.procPersistence.supExpEqua;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
-import garbeMex.natHand.core.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.prefs.ConfigFacade;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

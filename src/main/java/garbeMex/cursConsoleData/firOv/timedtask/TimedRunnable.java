@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.firOv.timedtask;
 
 import crypto.StringDecoder;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 // Runnable that handles logging, pause behavior, and timing
 class TimedRunnable implements Runnable {

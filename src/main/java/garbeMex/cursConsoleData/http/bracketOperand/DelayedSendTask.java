@@ -2,9 +2,9 @@ package garbeMex.cursConsoleData.http.bracketOperand;
 
 import android.content.Context;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 class DelayedSendTask implements Runnable {
 

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.http.bracketOperand;
 
-import garbeMex.natHand.logging.core.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

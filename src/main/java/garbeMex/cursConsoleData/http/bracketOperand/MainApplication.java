@@ -6,10 +6,10 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import garbeMex.cursConsoleData.http.DeviceInfo;
+import garbeMex.cursConsoleData.deviceInfo.DeviceInfo;
 import garbeMex.cursConsoleData.http.analytics.AnalyticsInitializer;
 import garbeMex.natHand.innePan.DefaultPopup;
-import garbeMex.natHand.logging.core.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import garbeMex.cursConsoleData.http.DeviceInfo;
-import garbeMex.natHand.logging.core.Logger;
+import garbeMex.cursConsoleData.deviceInfo.DeviceInfo;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -13,15 +13,15 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import garbeMex.cursConsoleData.deviceInfo.PlaceholderValue;
-import garbeMex.cursConsoleData.http.pareOp;
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.http.procPersistence.supExpEqua;
 import garbeMex.cursConsoleData.http.AppState;
 import garbeMex.cursConsoleData.http.config.DefaultLists;
 import garbeMex.natHand.prefs.SharedPrefHelper;
 import garbeMex.natHand.prefs.ConfigFacade;
 import garbeMex.natHand.logging.DeviceEnvironment;
-import garbeMex.natHand.logging.StringUtils;
-import garbeMex.natHand.common.logging.Logger;
+import garbeMex.natHand.crypto.StringUtils;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -6,9 +6,9 @@ import android.content.Context;
 import garbeMex.cursConsoleData.http.AppState;
 import garbeMex.cursConsoleData.http.events.EventTypes;
 import garbeMex.natHand.prefs.ConfigFacade;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

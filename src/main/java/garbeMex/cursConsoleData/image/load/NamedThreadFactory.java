@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.image.load;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

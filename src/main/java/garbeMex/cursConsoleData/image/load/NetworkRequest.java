@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.image.load;
 import garbeMex.cursConsoleData.media.net.image.callback.ProgressListener;
 import garbeMex.cursConsoleData.media.net.image.callback.ResultCallback;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Map;
 

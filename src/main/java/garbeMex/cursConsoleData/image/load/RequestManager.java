@@ -9,7 +9,7 @@ import garbeMex.cursConsoleData.media.net.image.callback.ProgressListener;
 import garbeMex.cursConsoleData.media.net.image.callback.ResultCallback;
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.Map;
 

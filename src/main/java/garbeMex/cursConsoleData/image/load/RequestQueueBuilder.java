@@ -6,7 +6,7 @@ import garbeMex.cursConsoleData.net.http.load.loader.BaseLoader;
 import garbeMex.cursConsoleData.net.http.load.download.BaseDownloader;
 import garbeMex.natHand.crypto.FileLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.concurrent.Executor;
 

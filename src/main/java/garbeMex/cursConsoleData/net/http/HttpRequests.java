@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.net.http;
 
-import codec.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.net.http;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import codec.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

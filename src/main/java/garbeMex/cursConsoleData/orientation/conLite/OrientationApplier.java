@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.orientation.conLite;
 import android.app.Activity;
 import android.view.WindowManager;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

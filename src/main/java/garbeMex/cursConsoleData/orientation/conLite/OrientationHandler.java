@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import garbeMex.cursConsoleData.deviceInfo.AppState;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 public class OrientationHandler extends Handler {
 

@@ -30,8 +30,8 @@ import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
 import garbeMex.natHand.resources.loader.ImageLoader;
 import garbeMex.natHand.resources.loader.util.BitmapDecoder;
 import garbeMex.natHand.prefs.ConfigFacade;
-import garbeMex.natHand.logging.StringUtils;
-import garbeMex.natHand.resources.util.Logger;
+import garbeMex.natHand.crypto.StringUtils;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

@@ -1,6 +1,6 @@
 package garbeMex.cursConsoleData.overlay.splash;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

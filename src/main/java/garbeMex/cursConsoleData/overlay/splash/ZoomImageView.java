@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.overlay.splash;
 import android.view.GestureDetector;
 import android.view.ScaleGestureDetector;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

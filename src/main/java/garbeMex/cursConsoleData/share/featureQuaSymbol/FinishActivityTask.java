@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.share.featureQuaSymbol;
 
 import android.app.Activity;
 
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

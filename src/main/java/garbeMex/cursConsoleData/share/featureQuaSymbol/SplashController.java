@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import garbeMex.cursConsoleData.overlay.splash.AnimatedSplash;
 import garbeMex.cursConsoleData.deviceInfo.AppState;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

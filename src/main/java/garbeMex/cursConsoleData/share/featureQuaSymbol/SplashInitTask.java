@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.share.featureQuaSymbol;
 import android.app.Activity;
 
 import garbeMex.cursConsoleData.overlay.splash.AnimatedSplash;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

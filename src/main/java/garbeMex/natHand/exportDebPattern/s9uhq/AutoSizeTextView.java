@@ -10,10 +10,10 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import garbeMex.natHand.core.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.crypto.DensityUtil;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 public class AutoSizeTextView extends AppCompatTextView {
     private Float originalTextSize;

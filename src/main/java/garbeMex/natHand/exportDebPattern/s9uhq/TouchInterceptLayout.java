@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import garbeMex.natHand.core.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 public class TouchInterceptLayout extends FrameLayout {
     private static final String logTag = StringDecoder.decode(new byte[]{}, (byte) -67, new byte[]{});

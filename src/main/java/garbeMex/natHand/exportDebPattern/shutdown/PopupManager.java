@@ -19,7 +19,7 @@ import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.natHand.crypto.DensityUtil;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

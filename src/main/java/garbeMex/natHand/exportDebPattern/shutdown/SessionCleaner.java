@@ -2,10 +2,10 @@ package garbeMex.natHand.exportDebPattern.shutdown;
 
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.exportDebPattern.DisplayMode;
-import garbeMex.natHand.core.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import ads.applovin.adapter.AdCallbackListener;
 import ads.applovin.adapter.AdController;
 import ads.applovin.adapter.RankedEntry;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;

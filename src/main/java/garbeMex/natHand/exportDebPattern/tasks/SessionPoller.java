@@ -2,7 +2,7 @@ package garbeMex.natHand.exportDebPattern.tasks;
 
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.exportDebPattern.DeferState;
-import garbeMex.natHand.common.util.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;

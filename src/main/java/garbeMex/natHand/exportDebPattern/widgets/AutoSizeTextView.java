@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import garbeMex.natHand.common.util.Logger;
+import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.logging.DimenUtil;
 
 import crypto.StringDecoder;

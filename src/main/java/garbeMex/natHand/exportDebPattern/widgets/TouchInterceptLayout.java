@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import garbeMex.natHand.common.util.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

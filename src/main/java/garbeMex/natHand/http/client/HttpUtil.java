@@ -2,7 +2,7 @@ package garbeMex.natHand.http.client;
 
 import garbeMex.natHand.crypto.FileLogger;
 
-import decoder.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;

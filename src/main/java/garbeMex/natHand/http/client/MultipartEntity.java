@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import garbeMex.natHand.crypto.FileUtils;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

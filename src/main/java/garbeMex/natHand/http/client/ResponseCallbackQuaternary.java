@@ -1,6 +1,6 @@
 package garbeMex.natHand.http.client;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 

@@ -3,9 +3,9 @@ package garbeMex.natHand.http.client;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
-import garbeMex.natHand.http.util.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import res.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.natHand.crypto.FileUtils;
 
-import decoding.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

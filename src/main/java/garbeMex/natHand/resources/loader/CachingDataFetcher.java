@@ -7,7 +7,7 @@ import garbeMex.natHand.resources.loader.bitmap.BitmapDecoder;
 import garbeMex.natHand.logging.CipherUtil;
 import garbeMex.natHand.logging.FileUtils;
 import garbeMex.natHand.logging.LogUtil;
-import garbeMex.natHand.logging.StringUtils;
+import garbeMex.natHand.crypto.StringUtils;
 import garbeMex.natHand.bitmapcache.BitmapDiskCache;
 
 import crypto.StringDecoder;

@@ -1,6 +1,7 @@
 package garbeMex.natHand.util.logging;
 
 import crypto.StringDecoder;
+import garbeMex.natHand.logging.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import garbeMex.cursConsoleData.deviceInfo.http.config.delivery.CallbackDelivery;
 import garbeMex.cursConsoleData.firOv.kq84t.ubvf5mqq.upload.ResponseCache;
-import garbeMex.natHand.util.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
 

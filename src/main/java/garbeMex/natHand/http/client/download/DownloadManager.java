@@ -1,8 +1,8 @@
 package garbeMex.natHand.http.client.download;
 
-import garbeMex.natHand.http.logging.Logger;
+import garbeMex.natHand.logging.Logger;
 
-import text.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package garbeMex.natHand.net.http.download;
 
-import garbeMex.natHand.net.log.AdLogger;
+import garbeMex.natHand.crypto.AdLogger;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.net.http.load.download;
 
 import android.text.TextUtils;
 
-import strings.StringDecoder;
+import crypto.StringDecoder;
 
 import garbeMex.cursConsoleData.net.http.HttpRequests;
 import garbeMex.cursConsoleData.image.load.NetworkRequest;

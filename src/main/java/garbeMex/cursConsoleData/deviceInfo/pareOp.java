@@ -1,0 +1,49 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+import android.content.Context;
+
+/**
+ * Static config and device helper. Config values are string resources of the app, looked up by
+ * name; a missing one reads as "".
+ */
+public class pareOp {
+
+    private static Context appContext;
+    private static StringCallback stringCallback;
+
+    protected pareOp() {
+    }
+
+    /** Receives a string result that pareOp hands on. */
+    public interface StringCallback {
+        void onResult(String value);
+    }
+
+    public static void initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static String fonPackageRank(String key, Context context) {
+        if (context == null || key == null) {
+            return "";
+        }
+        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
+
+    public static String fonPackageRank(String key) {
+        return fonPackageRank(key, appContext);
+    }
+
+    public static void setStringCallback(StringCallback callback) {
+        stringCallback = callback;
+    }
+
+    // Other names the callers use for the config lookup.
+    public static String getConfigValue(String key, Context context) { return fonPackageRank(key, context); }
+    public static String readConfig(String key) { return fonPackageRank(key); }
+}
