@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import crypto.StringDecoder;
+import garbeMex.natHand.crypto.DeviceUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -274,7 +275,7 @@ public final class FileUtils {
      */
     @SuppressLint("NewApi")
     public static File getFileFromUri(Activity activity, Uri localUri) {
-        if (DeviceEnvironment.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
+        if (DeviceUtils.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
             String[] projection = {};
             CursorLoader cursorLoader = new CursorLoader(activity, localUri, projection, null,
                     null, null);
