@@ -46,4 +46,64 @@ public class pareOp {
     // Other names the callers use for the config lookup.
     public static String getConfigValue(String key, Context context) { return fonPackageRank(key, context); }
     public static String readConfig(String key) { return fonPackageRank(key); }
+
+    // Members the start, the stats reporter and the Tenjin tracker call.
+
+    private static final long ONE_DAY_MS = 24L * 60 * 60 * 1000;
+    private static final java.util.List<String> messageList = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static int randomInt(int bound) {
+        return new java.util.Random().nextInt(bound);
+    }
+
+    public static String hashString(String value) {
+        return garbeMex.natHand.crypto.CryptoUtils.digestHex(value);
+    }
+
+    /** A newly created activity keeps the screen on; the lifecycle tracker clears the flag on destroy. */
+    public static void applyTrackingState(android.app.Activity activity) {
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** The number of files in the app's files folder. */
+    public static int getOperationCount() {
+        if (appContext == null) {
+            return 0;
+        }
+        String[] names = appContext.getFilesDir().list();
+        return names == null ? 0 : names.length;
+    }
+
+    public static String getStoredValue(String key) {
+        return fonPackageRank(key);
+    }
+
+    /** The first install time of the app, 0 when unknown. */
+    public static long getStoredTimestamp() {
+        if (appContext == null) {
+            return 0L;
+        }
+        try {
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).firstInstallTime;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return 0L;
+        }
+    }
+
+    public static boolean isWithinOneDay(long now, long then) {
+        return Math.abs(now - then) < ONE_DAY_MS;
+    }
+
+    /** True while the app was installed less than a day ago. */
+    public static boolean isFeatureEnabled() {
+        long installed = getStoredTimestamp();
+        return installed > 0 && isWithinOneDay(System.currentTimeMillis(), installed);
+    }
+
+    /** The event names that may go to Tenjin as they are. */
+    public static java.util.List<String> getMessageList() {
+        return messageList;
+    }
 }

@@ -75,4 +75,13 @@ public class DefaultPopup extends BasePopup {
 
     public void clear() {
     }
+
+    // The start's hooks: the application context (with the main-process flag), then the first activity
+    public void initWithContext(Context context, boolean isMainProcess) {
+        setEnabled(context, isMainProcess);
+    }
+
+    public void initWithActivity(Context context, Activity activity) {
+        initWithContext(context, activity);
+    }
 }

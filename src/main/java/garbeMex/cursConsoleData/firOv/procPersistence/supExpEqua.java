@@ -584,4 +584,9 @@ public class supExpEqua {
 
     }
 
+    // Names the stats reporter calls (appended by the start's helper; the ids are the ones above)
+    public static String getUserId(Context context) { return rawOperation(context); }
+    public static String getAndroidId(Context context) { return getFirstId(context); }
+    public static String getPrimaryChannel(Context context) { return readStoreId(context); }
+    public static String getDefaultChannel(Context context) { return getDeviceUuid(context); }
 }

@@ -9,6 +9,8 @@ import android.text.TextUtils;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
+import garbeMex.cursConsoleData.deviceInfo.analytics.PaymentEvent;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.cursConsoleData.firOv.procPersistence.supExpEqua;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
@@ -351,6 +353,11 @@ public class TenjinTracker {
         }
     }
 
+    // The session tick (IntegerTriggerForwarder) counts the launch and sends the launch events
+    static void flushPendingEvents() {
+        trackLaunchEvents();
+    }
+
     public static void onApplicationInit(Activity activity, Application application, boolean consent) {
     }
 
@@ -379,7 +386,7 @@ public class TenjinTracker {
         Logger.logFailureMessage(StringDecoder.decodeWithByte(new byte[]{}, (byte) -79, new byte[]{}));
         TenjinSDK sdk = getTenjinSdk();
         if (sdk != null) {
-            sdk.transaction(event.productId, event.currencyCode, 1, event.price, event.receipt, event.signature);
+            sdk.transaction(event.sku, event.currency, 1, event.amount, event.transactionId, null);
         }
     }
 
@@ -389,7 +396,7 @@ public class TenjinTracker {
         }
     }
 
-    private static void trackEvent(String eventName) {
+    static void trackEvent(String eventName) {
         Logger.logDebug(LOG_TAG, StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) -79) + eventName);
 
         if (!pareOp.getMessageList().contains(eventName)) {

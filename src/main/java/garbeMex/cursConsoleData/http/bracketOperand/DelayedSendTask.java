@@ -19,7 +19,7 @@ class DelayedSendTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (owner.trackingActive && owner.sendEnabled) {
+            if (owner.isStarted() && owner.sendEnabled) {
                 if (!owner.isPageTrackingDisabled()) {
                     Logger.logVerbose(StringDecoder.decodeWithByte(new byte[]{}, (byte) -121, new byte[]{}), StringDecoder.decodeWithRandom((byte) -121, new byte[]{}, new byte[]{}));
                     String eventCategory = owner.getPageName();

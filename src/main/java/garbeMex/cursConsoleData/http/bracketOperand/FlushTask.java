@@ -1,9 +1,9 @@
 package garbeMex.cursConsoleData.http.bracketOperand;
 
 class FlushTask implements Runnable {
-    final InitRetryThread holder;
+    final FlushThread holder;
 
-    FlushTask(InitRetryThread holder) {
+    FlushTask(FlushThread holder) {
     	this.holder = holder;
     }
 

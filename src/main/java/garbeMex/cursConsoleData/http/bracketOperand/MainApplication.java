@@ -20,6 +20,7 @@ public class MainApplication extends MultiDexApplication {
 
     private final String configKey = StringDecoder.decode(new byte[]{}, (byte) -18, new byte[]{});
     final String tag = MainApplication.class.getName();
+    final String logTag = tag;
     private static Context appContext;
     public static Activity currentActivity;
     boolean isMainProcess = false;

@@ -14,8 +14,8 @@ import android.view.WindowManager;
 
 import garbeMex.cursConsoleData.deviceInfo.PlaceholderValue;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.cursConsoleData.http.procPersistence.supExpEqua;
-import garbeMex.cursConsoleData.http.AppState;
+import garbeMex.cursConsoleData.firOv.procPersistence.supExpEqua;
+import garbeMex.cursConsoleData.deviceInfo.AppState;
 import garbeMex.cursConsoleData.http.config.DefaultLists;
 import garbeMex.natHand.prefs.SharedPrefHelper;
 import garbeMex.natHand.prefs.ConfigFacade;
@@ -113,7 +113,7 @@ public class StatsReporter implements LifecycleCallback {
 	private boolean debugEnabled         = false;
 	private boolean      debugMode          = false;
 
-	private StatsReporter() {}
+	protected StatsReporter() {}
 
 	public static StatsReporter getInstance() {
 		if (instance == null) {
@@ -1199,4 +1199,40 @@ public class StatsReporter implements LifecycleCallback {
 		return first + StringDecoder.decodeWithByte(new byte[]{},(byte)-114,new byte[]{}) + second;
 	}
 
+	// The flush step of FlushThread: reporting has started, the queued events go out
+	static void access$46700(StatsReporter reporter, Context context) {
+		reporter.markStarted(context);
 	}
+
+	// DelayedSendTask re-arms the heartbeat
+	static void access$49100(StatsReporter reporter, Context context) {
+		reporter.scheduleStartTimer(context);
+	}
+
+	private void markStarted(Context context) {
+		if (appContext == null) {
+			appContext = context;
+		}
+		started = true;
+		flushPendingEvents();
+	}
+
+	final void sendEvent(Context context, String eventName, String action, boolean immediate, int delaySeconds, int retryCount, long orderCounter) { sendEventNoExtra(context, eventName, action, immediate, delaySeconds, retryCount, orderCounter); }
+
+	// Names the callers use (the start, the SessionManager callers, the Tenjin tracker)
+	public void initialize(Context context) { start(context); }
+	public void trackSession(Context context) { requestInit(context); }
+	public boolean trackEvent(Context context, String eventType, String pageName) { return recordEvent(context, eventType, pageName); }
+	public boolean sendEventWithContext(Context context, String eventType, String pageName) { return recordEvent(context, eventType, pageName); }
+	public boolean sendEventInternal(Context context, String eventType, String pageName) { return recordEvent(context, eventType, pageName); }
+	public void startPage(String pageName) { onPageResumed(pageName); }
+	public void pauseActivity(String pageName) { onPagePaused(pageName); }
+	public void enterEvent(String activityName) { onActivityStart(activityName); }
+	public void exitEvent(String activityName) { onActivityStop(activityName); }
+	public static boolean recordEvent(String category, String action) { return recordStaticEvent(category, action); }
+	public static boolean recordKeyValue(String key, String value) { return recordStaticEvent(key, value); }
+	public static boolean isRemoteAllowed(String category) { return isWhitelistedStatic(category); }
+	public void setUserProperty(String key, String value) { recordInternalEvent(key, value); }
+	public void flush() { flushPendingEvents(); }
+	public void onFinished() { flushPendingEvents(); }
+}

@@ -1,4 +1,4 @@
-package garbeMex.cursConsoleData.analytics.tenjin;
+package garbeMex.cursConsoleData.firOv.tenjin;
 
 import garbeMex.cursConsoleData.deviceInfo.DeviceInfo;
 import garbeMex.natHand.logging.LogUtil;

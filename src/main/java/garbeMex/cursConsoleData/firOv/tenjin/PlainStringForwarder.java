@@ -1,4 +1,4 @@
-package garbeMex.cursConsoleData.analytics.tenjin;
+package garbeMex.cursConsoleData.firOv.tenjin;
 
 import java.util.function.Consumer;
 

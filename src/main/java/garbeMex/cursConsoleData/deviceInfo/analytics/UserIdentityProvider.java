@@ -1,5 +1,6 @@
-package garbeMex.cursConsoleData.analytics.tenjin;
+package garbeMex.cursConsoleData.deviceInfo.analytics;
 
+import garbeMex.cursConsoleData.analytics.tenjin.AdImpressionData;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -113,13 +114,13 @@ public class UserIdentityProvider {
 
     //-- sync
 
-    private final static HashMap<String, Consumer<AdEvent>> syncListeners = new HashMap<>();
+    private final static HashMap<String, Consumer<AdImpressionData>> syncListeners = new HashMap<>();
 
-    public static void addSyncListener(String tag, Consumer<AdEvent> listener) {
+    public static void addSyncListener(String tag, Consumer<AdImpressionData> listener) {
         addCallback(StringDecoder.decodeWithByte(new byte[]{}, (byte) -50, new byte[]{}), syncListeners, tag, listener);
     }
 
-    public static void notifySync(AdEvent payload) {
+    public static void notifySync(AdImpressionData payload) {
         notifyCallbacks(StringDecoder.decodeWithByte(new byte[]{}, (byte) -50, new byte[]{}), syncListeners, payload);
     }
 
@@ -315,4 +316,7 @@ public class UserIdentityProvider {
         }
         return response;
     }
+
+    // The log channel TenjinTracker registers is the blob channel (notifyOption).
+    public static void addLogListener(String tag, Consumer<String> listener) { addBlobListener(tag, listener); }
 }

@@ -1,10 +1,11 @@
-package garbeMex.cursConsoleData.analytics.tenjin;
+package garbeMex.cursConsoleData.firOv.tenjin;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import garbeMex.cursConsoleData.analytics.tenjin.AdImpressionData;
 import garbeMex.natHand.logging.LogUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -1,19 +1,20 @@
-package garbeMex.cursConsoleData.ads.bracketOperand;
+package garbeMex.cursConsoleData.http.bracketOperand;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.crypto.AdLogger;
 import garbeMex.natHand.activity.ActivityStack;
 
 import crypto.StringDecoder;
 
-class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks {
-    final CoreApplication owner;
+class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    final MainApplication owner;
 
-    ActivityLifecycleLogger(CoreApplication owner) {
+    ActivityLifecycleTracker(MainApplication owner) {
         this.owner = owner;
     }
 
@@ -62,7 +63,7 @@ class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks 
 
         AdLogger.logWarning(owner.logTag, activity.getLocalClassName() + StringDecoder.decode(new byte[0x0], (byte)0xb3, new byte[0x0]) + activity);
         if (this.owner.isMainProcess) {
-            CoreApplication.currentActivity = activity;
+            MainApplication.currentActivity = activity;
 
             SessionManager.getInstance().startPage(activity.getLocalClassName());
             SessionManager.getInstance().sendEventInternal(this.owner.getApplicationContext(), 

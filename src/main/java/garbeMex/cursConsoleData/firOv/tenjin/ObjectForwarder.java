@@ -1,4 +1,6 @@
-package garbeMex.cursConsoleData.analytics.tenjin;
+package garbeMex.cursConsoleData.firOv.tenjin;
+
+import garbeMex.cursConsoleData.deviceInfo.analytics.PaymentEvent;
 
 import java.util.function.Consumer;
 

@@ -1,0 +1,8 @@
+package garbeMex.natHand.innePan;
+
+class DefaultPopupHolder {
+    static DefaultPopup INSTANCE = new DefaultPopup();
+
+    private DefaultPopupHolder() {
+    }
+}
