@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import garbeMex.natHand.logging.FileUtils;
+import garbeMex.natHand.crypto.FileUtils;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -164,7 +164,7 @@ public final class BitmapDiskCache {
 	 * @param context			The context to retrieve access infrastructure
 	 */
 	public BitmapDiskCache(String cacheName, long maxSize, Context context) {
-		this.cacheDir = FileUtils.getAppFilesDir(cacheName);
+		this.cacheDir = FileUtils.getAppDir(cacheName);
 		BitmapDiskCache.maxSize = maxSize;
 		appContext = context; 
 	}

@@ -20,6 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
+import garbeMex.natHand.http.client.DefaultCallback;
+
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;

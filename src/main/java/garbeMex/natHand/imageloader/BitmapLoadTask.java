@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import garbeMex.natHand.r4eerpcw.diskcache.BackgroundTask;
-import garbeMex.natHand.resources.imageloader.transform.BitmapTransformer;
+import garbeMex.natHand.library.imageloader.bitmap.BitmapTransformer;
 
 import crypto.StringDecoder;
 
@@ -35,7 +35,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 
         if (bitmap != null && true == ImageLoader.config.memoryCacheEnabled) {
             owner.cacheBitmap(url, bitmap);
-            owner.prepareView(target);
+            owner.notifyLoaded(target);
             owner.logAccess(StringDecoder.decode(new byte[]{}, (byte) 36, new byte[]{})
                     + url);
 

@@ -268,4 +268,12 @@ public class ImageLoader {
         }
         return bitmap;
     }
+
+    public Bitmap getBitmap(String url) {
+        return getFromMemory(url);
+    }
+
+    public void putBitmap(String url, Bitmap bitmap) {
+        cacheBitmap(url, bitmap);
+    }
 }

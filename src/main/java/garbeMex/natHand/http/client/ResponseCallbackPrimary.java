@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class ResponseCallbackPrimary implements Callback {
+public class ResponseCallbackPrimary implements Callback {
 
     final ResponseListener listener;
 
-    ResponseCallbackPrimary( final ResponseListener nLi ) { this.listener = nLi;}
+    public ResponseCallbackPrimary( final ResponseListener nLi ) { this.listener = nLi;}
 
     @Override
     public void onFailure( Call call, final IOException e ) {

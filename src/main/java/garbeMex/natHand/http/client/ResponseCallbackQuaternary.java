@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class ResponseCallbackQuaternary implements Callback {
+public class ResponseCallbackQuaternary implements Callback {
 
     final ResponseListener listener;
 
-    ResponseCallbackQuaternary( final ResponseListener nLi ) { this.listener = nLi; }
+    public ResponseCallbackQuaternary( final ResponseListener nLi ) { this.listener = nLi; }
 
     @Override
     public void onFailure( Call call, final IOException e ) {

@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class ResponseCallbackSecondary implements Callback {
+public class ResponseCallbackSecondary implements Callback {
 
     final ResponseListener listener;
 
-    ResponseCallbackSecondary( final ResponseListener nLi ) { this.listener = nLi;}
+    public ResponseCallbackSecondary( final ResponseListener nLi ) { this.listener = nLi;}
 
     @Override
     public void onFailure( Call call, final IOException e ) {

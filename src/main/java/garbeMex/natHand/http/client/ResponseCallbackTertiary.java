@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class ResponseCallbackTertiary implements Callback {
+public class ResponseCallbackTertiary implements Callback {
     
     final ResponseListener listener;
     
-    ResponseCallbackTertiary( final ResponseListener nLi ) { this.listener = nLi;}
+    public ResponseCallbackTertiary( final ResponseListener nLi ) { this.listener = nLi;}
 
     @Override
     public void onFailure( Call call, final IOException e ) {

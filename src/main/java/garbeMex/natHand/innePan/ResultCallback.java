@@ -1,0 +1,4 @@
+package garbeMex.natHand.innePan;
+
+public interface ResultCallback extends PopupCallback {
+}
