@@ -10,12 +10,11 @@ import java.io.PrintWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import renveRex.feaInitialize.net.ConnectionEntry;
-import renveRex.feaInitialize.net.RequestBuilder;
-import renveRex.feaInitialize.net.HttpRequest;
+import okhttp3.Call;
+import okhttp3.Request;
 
 class CacheDownloader implements Runnable {
-    CacheDownloader(String s, String s1, DownloadConfig preferences, String[] headers,
+    CacheDownloader(String s, String s1, prefOverDi preferences, String[] headers,
                                int i) {
         cacheDir = s;
                 url = s1;
@@ -31,7 +30,7 @@ class CacheDownloader implements Runnable {
 
     @Override
     public void run() {
-        ConnectionEntry connection = null;
+        Call connection = null;
         boolean ready = true;
         if (cacheDir.length() > 0) {
             ready = false;
@@ -39,11 +38,11 @@ class CacheDownloader implements Runnable {
             try {
                 host = (new URI(url)).getHost();
             } catch (URISyntaxException urisyntaxexception) {
-                AdLogger.logError(DownloadConfig.getTag(),
+                AdLogger.logError(prefOverDi.getTag(),
                         urisyntaxexception.getMessage());
                 parsed = false;
             } catch (NullPointerException nullpointexcepp) {
-                AdLogger.logError(DownloadConfig.getTag(),
+                AdLogger.logError(prefOverDi.getTag(),
                         nullpointexcepp.getMessage());
                 parsed = false;
             }
@@ -59,8 +58,8 @@ class CacheDownloader implements Runnable {
                                     new byte[0], (byte) 119)) ? host.substring(4) : host;
                             // an existing file is kept only for hosts flagged in DownloadConfig.flags, otherwise it is emptied
                             if (l > 0L) {
-                                if (DownloadConfig.flags.containsKey(cacheKey)
-                                        && ((Boolean) DownloadConfig.flags
+                                if (prefOverDi.flags.containsKey(cacheKey)
+                                        && ((Boolean) prefOverDi.flags
                                         .get(cacheKey)).booleanValue()) {
                                     existingLength = l;
                                 } else {
@@ -80,7 +79,7 @@ class CacheDownloader implements Runnable {
             }
         }
         if (ready) {
-            RequestBuilder builder = (new RequestBuilder()).url(url);
+            Request.Builder builder = (new Request.Builder()).url(url);
             // headers holds name/value pairs
             for (int i = 0; i < (headers.length / 2); i++)
                 builder.header(headers[(i * 2)], headers[(i * 2) + 1]);
@@ -92,8 +91,8 @@ class CacheDownloader implements Runnable {
                                 + existingLength
                                 + StringDecoder.decodeMid(new byte[0], (byte) 119,
                                 new byte[0]));
-            HttpRequest request = builder.build();
-            connection = prefs.client.execute(request);
+            Request request = builder.build();
+            connection = prefs.client.newCall(request);
             connection.enqueue(new ResponseCallback(this));
         }
         if (connection == null) {
@@ -107,7 +106,7 @@ class CacheDownloader implements Runnable {
 
     final String cacheDir;
     final String url;
-    final DownloadConfig prefs;
+    final prefOverDi prefs;
     final String[] headers;
     final int requestId;
     String host;

@@ -2,13 +2,13 @@ package renveRex.feaInitialize.softClie;
 
 import java.util.Map;
 
-import renveRex.feaInitialize.connection.ConnectionEntry;
+import okhttp3.Call;
 
 class EntryRemovalTask implements Runnable {
-    final RequestManager owner;
+    final prefOverDi owner;
     final int targetId;
 
-    EntryRemovalTask(RequestManager manager, int i) {
+    EntryRemovalTask(prefOverDi manager, int i) {
         this.owner = manager;
         this.targetId = i;
     }
@@ -17,9 +17,9 @@ class EntryRemovalTask implements Runnable {
     public void run() {
         for (Map.Entry entry : owner.requests.entrySet()) {
             Object key = entry.getKey();
-            ConnectionEntry connectionEntry = (ConnectionEntry) entry.getValue();
+            Call connectionEntry = (Call) entry.getValue();
             if (connectionEntry != null && Integer.parseInt(key.toString()) == targetId) {
-                connectionEntry.close();
+                connectionEntry.cancel();
                 owner.requests.remove(Integer.valueOf(targetId));
                 owner.drainQueue();
                 return;

@@ -2,7 +2,7 @@ package renveRex.feaInitialize.softClie;
 
 import java.util.Map;
 
-import renveRex.feaInitialize.net.ConnectionEntry;
+import okhttp3.Call;
 
 class FlushAllTask implements Runnable {
     final prefOverDi dispatcher;
@@ -13,8 +13,8 @@ class FlushAllTask implements Runnable {
 
     @Override
     public void run() {
-        for (Map.Entry<Integer, ConnectionEntry> entry : this.dispatcher.requests.entrySet()) {
-            ConnectionEntry request = entry.getValue();
+        for (Map.Entry<Integer, Call> entry : this.dispatcher.requests.entrySet()) {
+            Call request = entry.getValue();
             if (request != null) request.cancel();
         }
     }

@@ -1,17 +1,17 @@
 package renveRex.feaInitialize.softClie;
 
 class QueueChainLaunchTask implements Runnable {
-    final RequestHandle holder;
+    final CacheDownloader holder;
     final String message;
 
-    QueueChainLaunchTask(RequestHandle handle, String str) {
+    QueueChainLaunchTask(CacheDownloader handle, String str) {
         this.holder = handle;
         this.message = str;
     }
 
     @Override
     public void run() {
-        RequestManager manager = holder.prefs;
+        prefOverDi manager = holder.prefs;
         manager.queueChain(manager.type, holder.requestId, 0, message, null);
     }
 }

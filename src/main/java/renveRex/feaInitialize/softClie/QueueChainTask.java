@@ -1,13 +1,13 @@
 package renveRex.feaInitialize.softClie;
 
 class QueueChainTask implements Runnable {
-    final RequestManager owner;
+    final prefOverDi owner;
     final int channel;
     final int flags;
     final String message;
     final byte[] payload;
 
-    QueueChainTask(RequestManager manager, int i, int i2, String str, byte[] bArr) {
+    QueueChainTask(prefOverDi manager, int i, int i2, String str, byte[] bArr) {
         this.owner = manager;
         this.channel = i;
         this.flags = i2;

@@ -7,8 +7,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import renveRex.feaInitialize.net.ConnectionEntry;
-import renveRex.feaInitialize.net.ClientBuilder;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public class prefOverDi {
     private static String tag;
@@ -16,8 +16,8 @@ public class prefOverDi {
     String label;
     int type;
     private int maxConcurrent;
-    ClientBuilder client = null;
-    ConcurrentHashMap<Integer, ConnectionEntry> requests = new ConcurrentHashMap<>();
+    OkHttpClient client = null;
+    ConcurrentHashMap<Integer, Call> requests = new ConcurrentHashMap<>();
     private Queue<Runnable> pending = new LinkedList<>();
     private int running = 0;
 
@@ -34,7 +34,7 @@ public class prefOverDi {
     }
 
     public static void enHarGui(prefOverDi dispatcher, int requestID, String body, String url, String[] headers) {
-        dispatcher.postOrQueue(new RequestTask(url, body, dispatcher, headers, requestID));
+        dispatcher.postOrQueue(new CacheDownloader(url, body, dispatcher, headers, requestID));
     }
 
     final void drainQueue() {
@@ -56,9 +56,9 @@ public class prefOverDi {
         prefOverDi dispatcher = new prefOverDi();
         dispatcher.type = type;
         if (timeout > 0) {
-            dispatcher.client = (new ClientBuilder()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).connectTimeout(timeout, TimeUnit.SECONDS).build();
+            dispatcher.client = (new OkHttpClient()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).connectTimeout(timeout, TimeUnit.SECONDS).build();
         } else {
-            dispatcher.client = (new ClientBuilder()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).build();
+            dispatcher.client = (new OkHttpClient()).newBuilder().retryOnConnectionFailure(true).followRedirects(true).build();
         }
 
         dispatcher.label = label;

@@ -20,11 +20,11 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         //当前大小小于中度缩放大小计算中度放大
         if (this.view.getCurrentScale() < ZoomImageView.mediumScale) {
             //缩放ZoomImageView.mediumScale
-            this.view.postDelayed(new AutoScaleRunnable(this.view, ZoomImageView.mediumScale, x, y), 16);
+            this.view.postDelayed(new ZoomRunnable(this.view, ZoomImageView.mediumScale, x, y), 16);
             this.view.isAnimating = true;
         } else {
             //当前放大比例大于中度缩放计算缩小为初始大小
-            this.view.postDelayed(new AutoScaleRunnable(this.view, this.view.minScale, x, y), 16);
+            this.view.postDelayed(new ZoomRunnable(this.view, this.view.minScale, x, y), 16);
             this.view.isAnimating = true;
         }
         return true;

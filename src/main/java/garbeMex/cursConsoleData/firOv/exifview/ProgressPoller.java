@@ -50,7 +50,7 @@ class ProgressPoller implements Runnable {
                                     host.finish();
                                 }
                             } else {
-                                host.animateProgress((int) ((host.slots[3].totalDuration / 100.0) * host.lastProgress), (int) ((host.slots[3].totalDuration / 100.0) * host.progress));
+                                host.animateProgress((int) ((host.slots[3].width / 100.0) * host.lastProgress), (int) ((host.slots[3].width / 100.0) * host.progress));
                             }
                         }
                     });
@@ -58,7 +58,7 @@ class ProgressPoller implements Runnable {
             }
         }
         if (host.progress < 100 && host.handler != null) {
-            host.handler.postDelayed(host.stopRunnable, host.updateDelayMs);
+            host.handler.postDelayed(host.stopRunnable, host.progressDuration);
         }
     }
 }

@@ -17,7 +17,7 @@ class ProgressWidthUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final int i = (Integer) valueAnimator.getAnimatedValue();
         if (i > 0) {
-            int roundUp = (int) Math.ceil(i * 100.0d / owner.slots[3].totalDuration);
+            int roundUp = (int) Math.ceil(i * 100.0d / owner.slots[3].width);
             AdLogger.logWarning(StringDecoder.decodeWithLeadingKey((byte) 2, new byte[]{}, new byte[]{}), String.format(StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) 2, new byte[]{}), roundUp));
             if (owner.countText != null) {
                 owner.countText.setText(roundUp + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) 2));

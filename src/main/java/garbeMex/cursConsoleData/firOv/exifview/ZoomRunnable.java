@@ -30,18 +30,18 @@ class ZoomRunnable implements Runnable {
     @Override
     public void run() {
         ZoomImageView image = this.view;
-        image.imageMatrix.postScale(this.stepFactor, this.stepFactor, this.pivotX, this.pivotY);
-        image.updateMatrix();
-        image.setImageMatrix(image.imageMatrix);
+        image.matrix.postScale(this.stepFactor, this.stepFactor, this.pivotX, this.pivotY);
+        image.fixTranslation();
+        image.setImageMatrix(image.matrix);
         float currentScale = image.getCurrentScale();
         if (stepFactor > 1.0f && currentScale < targetScale || stepFactor < 1.0f && targetScale < currentScale) {
             image.postDelayed(this, 0x10);
         } else {
             float correctionFactor = targetScale / currentScale;
-            image.imageMatrix.postScale(correctionFactor, correctionFactor, pivotX, pivotY);
-            image.updateMatrix();
-            image.setImageMatrix(image.imageMatrix);
-            image.animating = false;
+            image.matrix.postScale(correctionFactor, correctionFactor, pivotX, pivotY);
+            image.fixTranslation();
+            image.setImageMatrix(image.matrix);
+            image.isAnimating = false;
         }
     }
 

@@ -20,7 +20,7 @@ class FinishActivityTask implements Runnable {
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     (byte) 101, new byte[]{}));
-            SplashController.session.startProgress();
+            SplashController.session.updateProgress();
         }
     }
 }

@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.share.featureQuaSymbol;
 
 import android.app.Activity;
 
-import garbeMex.cursConsoleData.overlay.splash.AnimatedSplash;
+import garbeMex.cursConsoleData.firOv.exifview.ViewHost;
 import garbeMex.cursConsoleData.deviceInfo.AppState;
 import garbeMex.natHand.logging.Logger;
 
@@ -10,7 +10,7 @@ import crypto.StringDecoder;
 
 public class SplashController {
     private static final String TAG = "solutionDeferSt";
-    static AnimatedSplash session;
+    static ViewHost session;
 
     public static void showSplash() {
         Activity activity = AppState.getActivity();

@@ -2,7 +2,7 @@ package garbeMex.cursConsoleData.share.featureQuaSymbol;
 
 import android.app.Activity;
 
-import garbeMex.cursConsoleData.overlay.splash.AnimatedSplash;
+import garbeMex.cursConsoleData.firOv.exifview.ViewHost;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -21,16 +21,16 @@ class SplashInitTask implements Runnable {
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}, (byte) 101));
         if (SplashController.session == null) {
-            SplashController.session = new AnimatedSplash(activity, "",
+            SplashController.session = new ViewHost(activity, "",
                     StringDecoder.decode(new byte[]{}, new byte[]{},
                     (byte) 101));
         }
-        if (SplashController.session != null && !SplashController.session.isLoaded()) {
+        if (SplashController.session != null && !SplashController.session.isRunning()) {
             Logger.logVerbose(StringDecoder.decode(new byte[]{}, (byte) 101,
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{}, (byte) 101,
                     new byte[]{}));
-            SplashController.session.load();
+            SplashController.session.show();
         } else {
             Logger.logError(StringDecoder.decode(new byte[]{}, (byte) 101,
                     new byte[]{}),

@@ -1,4 +1,4 @@
-package garbeMex.cursConsoleData.deviceInfo.exifview;
+package garbeMex.cursConsoleData.firOv.exifview;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -27,7 +27,7 @@ import garbeMex.cursConsoleData.firOv.cache.CacheFacade;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.natHand.imageloader.ImageLoader;
-import garbeMex.natHand.common.imageloader.decode.BitmapDecoder;
+import garbeMex.natHand.library.imageloader.bitmap.BitmapDecoder;
 import garbeMex.natHand.crypto.StringUtils;
 import garbeMex.natHand.crypto.AdLogger;
 
@@ -257,7 +257,7 @@ public class ViewHost {
                 } else {
                     AdLogger.logWarning(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106) + adUrl);
                     if (adShown) {
-                        loadBitmap(adUrl, screenWidth, screenHeight, new ImageOrColorSetter(this));
+                        loadBitmap(adUrl, screenWidth, screenHeight, new ImageViewSetter(this));
                     }
                 }
                 rootLayout.addView(backgroundImage, imgParams);
@@ -332,7 +332,7 @@ public class ViewHost {
                         if (!TextUtils.isEmpty(subtitle)) {
                             ellipsisAnimator = ValueAnimator.ofInt(0, subtitle.length() + 1).setDuration(dotInterval);
                             ellipsisAnimator.setRepeatCount(ValueAnimator.INFINITE);
-                            ellipsisAnimator.addUpdateListener(new EllipsisUpdater(this));
+                            ellipsisAnimator.addUpdateListener(new TitleUpdateListener(this));
                         }
                     }
                     rootLayout.addView(titleTextView, titleParams);
@@ -365,7 +365,7 @@ public class ViewHost {
                     progBgParams.addRule(12);
                     progBgParams.setMargins(slots[2].marginLeft, 0, 0, slots[2].marginBottom);
                     if (adShown) {
-                        loadBitmap(progressBgUrl, progBgParams.width, progBgParams.height, new ImageViewBitmapSetter(this, progressBgImage));
+                        loadBitmap(progressBgUrl, progBgParams.width, progBgParams.height, new ImageOrColorSetter(this, progressBgImage));
                     }
                     rootLayout.addView(progressBgImage, progBgParams);
                 }
@@ -475,7 +475,7 @@ public class ViewHost {
                         }
                         AdLogger.logWarning(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106) + frameIds.size());
                         animImage.setImageDrawable(frameAnimation);
-                        animImage.getViewTreeObserver().addOnGlobalLayoutListener(new AnimImageLayoutListener(this));
+                        animImage.getViewTreeObserver().addOnGlobalLayoutListener(new FrameLayoutListener(this));
                         animContainer = new RelativeLayout(activity);
                         animContainer.setBackgroundColor(Color.BLACK);
                         animImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -520,7 +520,7 @@ public class ViewHost {
         }
     }
 
-    private void animateProgress(int i2, int i3) {
+    void animateProgress(int i2, int i3) {
         try {
             if (progressAnimator == null && progressImage != null) {
                 progressTarget = new ViewSizer();
@@ -543,7 +543,7 @@ public class ViewHost {
     private void loadBitmap(String str, int i2, int i3, ImageCallback imageCallback) {
         Bitmap imageBitmap = ImageLoader.getInstance(activity).getBitmap(str);
         if (imageBitmap == null) {
-            byte[] bArr = SplashOverlay.loadImageBytes(str);
+            byte[] bArr = SplashOverlay.baPal(str);
             if (bArr != null) {
                 imageBitmap = BitmapDecoder.decodeBitmap(bArr, 0, bArr.length, 0, 0);
                 if (imageBitmap != null) {
