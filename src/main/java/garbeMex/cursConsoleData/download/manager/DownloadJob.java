@@ -2,11 +2,11 @@ package garbeMex.cursConsoleData.download.manager;
 
 import android.os.Handler;
 
-import garbeMex.cursConsoleData.net.http.HttpRequests;
-import garbeMex.cursConsoleData.media.net.download.callback.DownloadProgressListener;
+import garbeMex.cursConsoleData.common.download.manager.listener.ProgressListener;
 import garbeMex.cursConsoleData.common.download.manager.listener.FileListener;
 import garbeMex.cursConsoleData.net.http.load.target.ViewTarget;
 import garbeMex.natHand.crypto.AdLogger;
+import garbeMex.natHand.http.HttpHelper;
 
 import crypto.StringDecoder;
 
@@ -14,10 +14,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import renveRex.feaInitialize.http.HttpRequest;
-import renveRex.feaInitialize.http.RequestBuilder;
-import renveRex.feaInitialize.http.Response2;
-import renveRex.feaInitialize.http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads a single file and reports progress and completion.
@@ -32,7 +31,7 @@ public class DownloadJob implements Runnable {
 
     private FileListener listener;
 
-    private DownloadProgressListener progressObserver;
+    private ProgressListener progressObserver;
 
     private DownloadManager manager;
 
@@ -64,7 +63,7 @@ public class DownloadJob implements Runnable {
 
     private boolean isHandlerReplaced(ViewTarget handler) {
 
-        String name = manager.getTagUrl(handler);
+        String name = manager.getTagName(handler);
         return !request.getUrl().equals(name);
     }
 
@@ -97,9 +96,9 @@ public class DownloadJob implements Runnable {
     @Override
     public void run() {
 
-        HttpRequest RequestRequest;
+        Request RequestRequest;
         try {
-            RequestRequest = new RequestBuilder()
+            RequestRequest = new Request.Builder()
                     .url(request.getFileName()).tag((Object) buildKey(request)).build();
         } catch (Exception e) {
             AdLogger.logError(TAG, e.getMessage());
@@ -112,7 +111,7 @@ public class DownloadJob implements Runnable {
 
         try {
 
-            Response2 RequestResponse = HttpRequests.execute(RequestRequest);
+            Response RequestResponse = HttpHelper.execute2(RequestRequest);
 
             if (RequestResponse.isSuccessful()) {
 
@@ -136,7 +135,7 @@ public class DownloadJob implements Runnable {
                     totalBytes = contentLength;
 
                     if (progressObserver != null) {
-                        progressObserver.onDownloadProgress(this, total, contentLength);
+                        progressObserver.onProgress(this, total, contentLength);
                     }
                 }
 
@@ -166,7 +165,7 @@ public class DownloadJob implements Runnable {
 
         ViewTarget handler = progressHandler;
         if (handler != null) {
-            manager.removeTagName(handler);
+            manager.removeTag(handler);
         }
     }
 

@@ -19,7 +19,7 @@ class NullResultTask extends DataFetcher {
     }
 
     @Override
-    public String getKey() {
+    public String fetchData() {
         return null;
     }
 }

@@ -8,16 +8,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import renveRex.feaInitialize.http.ClientBuilder;
-import renveRex.feaInitialize.http.ClientBuilderImpl;
-import renveRex.feaInitialize.http.ConnectionEntry;
-import renveRex.feaInitialize.http.FormBuilder;
-import renveRex.feaInitialize.http.HttpRequest;
-import renveRex.feaInitialize.http.MediaType2;
-import renveRex.feaInitialize.http.RequestBody2;
-import renveRex.feaInitialize.http.RequestBuilder;
-import renveRex.feaInitialize.http.Response2;
-import renveRex.feaInitialize.http.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Static helpers for synchronous and asynchronous HTTP requests on a shared client.
@@ -26,21 +24,21 @@ public class HttpRequests {
     private static final int TIMEOUT_SECONDS = 30;
 
     /** Shared client instance with 30-second timeouts */
-    private static final ClientBuilder client = new ClientBuilderImpl()
+    private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build();
 
     /** Builds a form POST request */
-    private static HttpRequest buildFormRequest(String url, Map<String, String> headers,
+    private static Request buildFormRequest(String url, Map<String, String> headers,
                                                  Map<String, String> params, String tag) {
-        RequestBuilder builder = new RequestBuilder().url(url).tag(tag);
+        Request.Builder builder = new Request.Builder().url(url).tag(tag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        FormBuilder formBuilder = new FormBuilder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String value = entry.getValue() == null ? "" : entry.getValue();
@@ -51,8 +49,8 @@ public class HttpRequests {
     }
 
     /** Builds a request without a body, with tag */
-    private static HttpRequest buildTaggedRequest(String url, Map<String, String> headers, String tag) {
-        RequestBuilder builder = new RequestBuilder().url(url).tag(tag);
+    private static Request buildTaggedRequest(String url, Map<String, String> headers, String tag) {
+        Request.Builder builder = new Request.Builder().url(url).tag(tag);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
@@ -62,26 +60,26 @@ public class HttpRequests {
     }
 
     /** Executes an async request with callback */
-    public static void enqueue(HttpRequest request, ResponseCallback callback) {
+    public static void enqueue(Request request, Callback callback) {
         newCall(request).enqueue(callback);
     }
 
     /** Async POST with form parameters and tag */
     public static void postAsync(String url, Map<String, String> headers, Map<String, String> params,
-                                  String tag, ResponseCallback callback) {
+                                  String tag, Callback callback) {
         enqueue(buildFormRequest(url, headers, params, tag), callback);
     }
 
     /** Creates a new call for the given request */
-    private static ConnectionEntry newCall(HttpRequest request) {
+    private static Call newCall(Request request) {
         return client.newCall(request);
     }
 
     /** Builds a POST request with a string body */
-    private static HttpRequest buildAuthorizedRequest(String url, Map<String, String> headers,
+    private static Request buildAuthorizedRequest(String url, Map<String, String> headers,
                                                        String body, String tag) {
-        RequestBuilder builder = new RequestBuilder()
-                .post(RequestBody2.create(MediaType2.parse(
+        Request.Builder builder = new Request.Builder()
+                .post(RequestBody.create(MediaType.parse(
                  StringDecoder.decode((byte) -126, new byte[]{},new byte[]{})),body))
                 .url(url)
                 .tag(tag);
@@ -96,17 +94,17 @@ public class HttpRequests {
     /** Cancels all pending and running calls matching the given tag */
     public static void cancelByTag(String tag) {
         if (tag == null) return;
-        List<ConnectionEntry> running = client.dispatcher().runningCalls();
+        List<Call> running = client.dispatcher().runningCalls();
         if (running != null) {
-            for (ConnectionEntry call : running) {
+            for (Call call : running) {
                 if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
         }
-        List<ConnectionEntry> queued = client.dispatcher().queuedCalls();
+        List<Call> queued = client.dispatcher().queuedCalls();
         if (queued != null) {
-            for (ConnectionEntry call : queued) {
+            for (Call call : queued) {
                 if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
@@ -117,7 +115,7 @@ public class HttpRequests {
     /** Executes a POST request with form parameters and returns the response as a string */
     public static String executeForString(String url, Map<String, String> headers,
                                            Map<String, String> params, String tag) throws IOException {
-        Response2 response = execute(buildFormRequest(url, headers, params, tag));
+        Response response = execute(buildFormRequest(url, headers, params, tag));
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{},(byte) -126) + response);
         }
@@ -127,7 +125,7 @@ public class HttpRequests {
     /** Executes a request without a body and returns the response as a byte stream */
     public static InputStream executeForStream(String url, Map<String, String> headers,
                                                 String tag) throws IOException {
-        Response2 response = execute(buildTaggedRequest(url, headers, tag));
+        Response response = execute(buildTaggedRequest(url, headers, tag));
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{},(byte) -126) + response);
         }
@@ -136,7 +134,7 @@ public class HttpRequests {
 
     /** Executes a request without a body and returns the response body as text */
     public static String fetchText(String url, Map<String, String> headers, String tag) throws IOException {
-        Response2 response = execute(buildTaggedRequest(url, headers, tag));
+        Response response = execute(buildTaggedRequest(url, headers, tag));
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{},(byte) -126) + response);
         }
@@ -144,25 +142,25 @@ public class HttpRequests {
     }
 
     /** Executes a synchronous request and returns the response */
-    public static Response2 execute(HttpRequest request) throws IOException {
+    public static Response execute(Request request) throws IOException {
         return newCall(request).execute();
     }
 
     /** Async request without body */
-    public static void enqueueGet(String url, Map<String, String> headers, String tag, ResponseCallback callback) {
+    public static void enqueueGet(String url, Map<String, String> headers, String tag, Callback callback) {
         enqueue(buildTaggedRequest(url, headers, tag), callback);
     }
 
     /** Async POST with string body */
     public static void postAsync(String url, Map<String, String> headers, String body,
-                                  String tag, ResponseCallback callback) {
+                                  String tag, Callback callback) {
         enqueue(buildAuthorizedRequest(url, headers, body, tag), callback);
     }
 
     /** Synchronous POST with string body, returns response as string */
     public static String executeForString(String url, Map<String, String> headers, String body,
                                            String tag) throws IOException {
-        Response2 response = execute(buildAuthorizedRequest(url, headers, body, tag));
+        Response response = execute(buildAuthorizedRequest(url, headers, body, tag));
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decode(new byte[]{}, new byte[]{},(byte) -126) + response);
         }

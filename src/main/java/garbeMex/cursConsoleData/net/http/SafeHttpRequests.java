@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import renveRex.feaInitialize.http.ResponseCallback;
+import okhttp3.Callback;
 
 /**
  * Wrapper for HTTP requests that logs and returns null instead of throwing on error.
@@ -40,15 +40,15 @@ public class SafeHttpRequests {
         HttpRequests.cancelByTag(tag);
     }
 
-    public static void enqueueForm(String url, String formData, ResponseCallback callback) {
+    public static void enqueueForm(String url, String formData, Callback callback) {
         HttpRequests.postAsync(url, null, formData, null, callback);
     }
 
-    public static void enqueue(String url, ResponseCallback callback) {
+    public static void enqueue(String url, Callback callback) {
         HttpRequests.enqueueGet(url, null, null, callback);
     }
 
-    public static void enqueueWithParams(String url, Map<String, String> params, ResponseCallback callback) {
+    public static void enqueueWithParams(String url, Map<String, String> params, Callback callback) {
         HttpRequests.postAsync(url, null, params, null, callback);
     }
 

@@ -12,13 +12,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import renveRex.feaInitialize.xhmk3rp.b7yvuw5kq;
-import renveRex.feaInitialize.xhmk3rp.kwpvqyj;
-import renveRex.feaInitialize.xhmk3rp.lmyfp;
-import renveRex.feaInitialize.xhmk3rp.pce31lnj;
-import renveRex.feaInitialize.xhmk3rp.qdanpmh5;
-import renveRex.feaInitialize.xhmk3rp.znqkyaz;
-import renveRex.feaInitialize.xhmk3rp.zu9gii;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class FileDownloader extends BaseDownloader {
 
@@ -35,13 +34,13 @@ public class FileDownloader extends BaseDownloader {
 	public String download(NetworkRequest request, ByteCountListener listener) throws IOException {
 		File f = new File(request.resolveCacheKey());
 		// 构建文件上传所需的RequestBody对象
-		b7yvuw5kq builder = new b7yvuw5kq();
-		builder.U1WtQ(lmyfp.nmN0);
+		MultipartBody.Builder builder = new MultipartBody.Builder();
+		builder.setType(MultipartBody.FORM);
 		// header
 		Map<String, String> headers = request.getHeaders();
 		if (headers != null && !headers.isEmpty()) {
 			for (Map.Entry<String, String> entry : headers.entrySet()) {
-				builder.U1WtQ(entry.getKey(), entry.getValue());
+				builder.addFormDataPart(entry.getKey(), entry.getValue());
 			}
 		}
 		// body
@@ -49,26 +48,26 @@ public class FileDownloader extends BaseDownloader {
 		if (TextUtils.isEmpty(body)) {
 			body = "";
 		}
-		builder.U1WtQ(zu9gii.U1WtQ(
+		builder.addPart(Headers.of(
 				StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x1b),
 				StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x1b) + f.getName()
 						+ StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0x1b))
-				, znqkyaz.U1WtQ(qdanpmh5.uEss(body), f));
+				, RequestBody.create(MediaType.parse(body), f));
 		// 执行请求
-		lmyfp requestBody = builder.U1WtQ();
+		MultipartBody requestBody = builder.build();
 		ProgressRequestBody pbody = new ProgressRequestBody(requestBody, listener);
-		pce31lnj response = HttpRequests.execute(
-				new kwpvqyj().U1WtQ((Object) cacheKey(request))
-						.U1WtQ(request.getContentType())
-						.U1WtQ(StringDecoder.decode((byte) 27, new byte[]{}, new byte[]{}),
-								request.getBody()).U1WtQ(pbody).AiG8vpkPDbuZ_());
+		Response response = HttpRequests.execute(
+				new Request.Builder().tag((Object) cacheKey(request))
+						.url(request.getContentType())
+						.addHeader(StringDecoder.decode((byte) 27, new byte[]{}, new byte[]{}),
+								request.getBody()).post(pbody).build());
 		// 返回响应内容
 		if (response == null) {
 			throw new IOException(StringDecoder.decode(new byte[]{}, (byte) 0x1b, new byte[]{}));
-		} else if (!response.AiG8vpkPDbuZ_()) {
+		} else if (!response.isSuccessful()) {
 			throw new IOException(response.toString());
 		}
-		return response.Z7bHJb4n().feLh();
+		return response.body().string();
 	}
 
 }

@@ -4,47 +4,47 @@ import garbeMex.cursConsoleData.media.net.image.callback.ByteCountListener;
 
 import java.io.IOException;
 
-import renveRex.feaInitialize.caerhog3u.d5yrtclcqp;
-import renveRex.feaInitialize.caerhog3u.ke1omc;
-import renveRex.feaInitialize.caerhog3u.t7mfus;
-import renveRex.feaInitialize.xhmk3rp.qdanpmh5;
-import renveRex.feaInitialize.xhmk3rp.znqkyaz;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * 包装请求体，写入时通过listener回调上传进度
  */
-public class ProgressRequestBody extends znqkyaz {
+public class ProgressRequestBody extends RequestBody {
 
 	final ByteCountListener listener;
 
-	private final znqkyaz delegate;
-	private d5yrtclcqp bufferedSink;
+	private final RequestBody delegate;
+	private BufferedSink bufferedSink;
 
-	public ProgressRequestBody(znqkyaz delegate, ByteCountListener listener) {
+	public ProgressRequestBody(RequestBody delegate, ByteCountListener listener) {
 		this.delegate = delegate;
 		this.listener = listener;
 	}
 
-	private t7mfus wrapSink(t7mfus sink) {
+	private Sink wrapSink(Sink sink) {
 		return new ProgressSink(this, sink);
 	}
 
 	@Override
-	public qdanpmh5 tkkyhb() {
-		return delegate.tkkyhb();
+	public MediaType contentType() {
+		return delegate.contentType();
 	}
 
 	@Override
-	public long onysz9gm() throws IOException {
-		return delegate.onysz9gm();
+	public long contentLength() throws IOException {
+		return delegate.contentLength();
 	}
 
 	@Override
-	public void pvmjn8yws3(d5yrtclcqp sink) throws IOException {
+	public void writeTo(BufferedSink sink) throws IOException {
 		if (bufferedSink == null) {
-			bufferedSink = ke1omc.U1WtQ(wrapSink(sink));
+			bufferedSink = Okio.buffer(wrapSink(sink));
 		}
-		delegate.pvmjn8yws3(bufferedSink);
+		delegate.writeTo(bufferedSink);
 		bufferedSink.flush();
 	}
 }

@@ -2,27 +2,27 @@ package garbeMex.cursConsoleData.net.http.load.download;
 
 import java.io.IOException;
 
-import renveRex.feaInitialize.caerhog3u.mgsri8iq;
-import renveRex.feaInitialize.caerhog3u.t7mfus;
-import renveRex.feaInitialize.caerhog3u.vigrh;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * 写入数据时累计已写入的字节数并回调进度
  */
-class ProgressSink extends mgsri8iq {
+class ProgressSink extends ForwardingSink {
 	long startTime = 0, bytesWritten = 0;
 	final ProgressRequestBody owner;
 
-	ProgressSink(ProgressRequestBody requestBody, t7mfus sink) {
+	ProgressSink(ProgressRequestBody requestBody, Sink sink) {
 		super(sink);
 		owner = requestBody;
 	}
 
 	@Override
-	public void U1WtQ(vigrh source, long byteCount) throws IOException {
-		super.U1WtQ(source, byteCount);
+	public void write(Buffer source, long byteCount) throws IOException {
+		super.write(source, byteCount);
 		if (startTime == 0)
-			startTime = owner.onysz9gm();
+			startTime = owner.contentLength();
 		bytesWritten += byteCount;
 		owner.listener.onBytes(bytesWritten, startTime);
 	}
