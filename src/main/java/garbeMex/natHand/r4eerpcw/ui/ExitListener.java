@@ -1,0 +1,5 @@
+package garbeMex.natHand.r4eerpcw.ui;
+
+public interface ExitListener {
+	void onExit();
+}
