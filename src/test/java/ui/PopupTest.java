@@ -68,5 +68,12 @@ public class PopupTest {
         assertTrue(shown.isShowing());
         shown.getContentView().findViewById(resources.R.id.retry_button).performClick();
         assertFalse(shown.isShowing());
+        final boolean[] answer = {true};
+        popup.show(null, new garbeMex.natHand.innePan.PopupCallback() {
+            public void onResult(boolean success) {
+                answer[0] = success;
+            }
+        });
+        assertFalse(answer[0]);
     }
 }
