@@ -8,11 +8,11 @@ import crypto.StringDecoder;
  * Handles individual task execution with timing, error handling, and priority management
  */
 class TimedTaskRunner implements Runnable {
-  final PrioritizedTask task;
+  final ScheduledTask task;
   final TaskScheduler owner;
 
   // Constructor
-  TimedTaskRunner(TaskScheduler owner, PrioritizedTask task) {
+  TimedTaskRunner(TaskScheduler owner, ScheduledTask task) {
     this.owner = owner;
     this.task = task;
   }

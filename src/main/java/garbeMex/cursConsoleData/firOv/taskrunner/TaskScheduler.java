@@ -1,4 +1,4 @@
-package garbeMex.cursConsoleData.core.taskrunner;
+package garbeMex.cursConsoleData.firOv.taskrunner;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -179,5 +179,13 @@ public class TaskScheduler {
     }
     FileLogger.logWarning(LOG_TAG, StringDecoder.encodedText04(new byte[]{}, new byte[]{}, (byte) -5) + task);
     queue.add(task);
+  }
+  /**
+   * Returns true when no task is queued and none is dispatched, so callers may act at once. */
+  public static boolean isReady() { return isQueueEmpty() && !getInstance().isRunning(); }
+  /**
+   * Enqueue a task with specified priority, urgency flag and stop-on-error flag. */
+  public static void enqueueWithFlags(Runnable runnable, int priority, boolean urgent, boolean stopOnError) {
+    enqueue(runnable, priority, urgent, stopOnError);
   }
 }

@@ -1,4 +1,4 @@
-package garbeMex.cursConsoleData.core.taskrunner;
+package garbeMex.cursConsoleData.firOv.taskrunner;
 
 import crypto.StringDecoder;
 
