@@ -46,4 +46,18 @@ public class pareOp {
     // Other names the callers use for the config lookup.
     public static String getConfigValue(String key, Context context) { return fonPackageRank(key, context); }
     public static String readConfig(String key) { return fonPackageRank(key); }
+
+    /** The device id (Settings.Secure ANDROID_ID); "" without a context. */
+    public static String coInlineOverride() {
+        if (appContext == null) {
+            return "";
+        }
+        String id = android.provider.Settings.Secure.getString(appContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The device's region: the country of the default locale. */
+    public static String bestAtomicSynt() {
+        return java.util.Locale.getDefault().getCountry();
+    }
 }

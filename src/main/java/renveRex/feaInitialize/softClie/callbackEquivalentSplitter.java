@@ -274,7 +274,7 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
             return;
         }
         FileLogger.logWarning(str, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -8));
-        TaskScheduler.enqueueWithFlags(new ResumeTask(this), 70, false, true);
+        TaskScheduler.enqueueWithFlags(new EngineResumeTask(this), 70, false, true);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+public interface TaskExecutor extends CallbackExecutor {
+}

@@ -1,0 +1,4 @@
+package garbeMex.cursConsoleData.deviceInfo;
+
+public class teLoo extends renveRex.feaInitialize.softClie.bitSeGl {
+}

@@ -1,0 +1,5 @@
+package renveRex.feaInitialize.softClie;
+
+class ResetHandler {
+    static void reset(int focusChange) { reSetterHand.primeDiBa(focusChange); }
+}

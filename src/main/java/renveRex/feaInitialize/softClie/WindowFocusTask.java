@@ -1,0 +1,7 @@
+package renveRex.feaInitialize.softClie;
+
+class WindowFocusTask extends SplitterResumeTask {
+    WindowFocusTask(callbackEquivalentSplitter splitter) {
+        super(splitter);
+    }
+}
