@@ -1,7 +1,7 @@
 package garbeMex.natHand.teEscapeMani;
 
 class ConstantsHolder {
-    static final ConfirmDialog instance = new ConfirmDialog();
+    static final SharedLock instance = new SharedLock();
 
     private ConstantsHolder() {
     }

@@ -14,7 +14,7 @@ import crypto.StringDecoder;
  */
 public class SharedLock {
 
-    public static SharedLock getInstance(){ return SharedLockHolder.instance; }
+    public static SharedLock getInstance(){ return ConstantsHolder.instance; }
 
     public void showConfirmDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
