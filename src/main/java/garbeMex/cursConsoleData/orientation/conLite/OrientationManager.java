@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.core.text.TextUtilsCompat;
 import androidx.core.view.ViewCompat;
 
-import garbeMex.cursConsoleData.orientation.AppState;
+import garbeMex.cursConsoleData.deviceInfo.AppState;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -34,7 +34,7 @@ public class OrientationManager {
     static boolean overrideActive;
     static boolean overrideValue;
     static final String TAG = "slFrac";
-    static int savedRotation;
+    static int displayRotation;
 
     private static boolean pendingValue;
     private static int screenHeight;
@@ -140,14 +140,14 @@ public class OrientationManager {
     public static void applyOrientation(boolean isPortrait) {
         Activity activity = AppState.getActivity();
         Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{},
-                new byte[]{}, (byte) -17) + savedRotation);
+                new byte[]{}, (byte) -17) + displayRotation);
         Logger.logVerbose(TAG, StringDecoder.decode((byte) -17,
                 new byte[]{},
                 new byte[]{}) + isPortrait);
         int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         if (isPortrait) {
-            requestedOrientation = savedRotation == Surface.ROTATION_0 ||
-                    savedRotation == Surface.ROTATION_90 ?
+            requestedOrientation = displayRotation == Surface.ROTATION_0 ||
+                    displayRotation == Surface.ROTATION_90 ?
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE :
                     ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         }
@@ -168,9 +168,9 @@ public class OrientationManager {
             WindowManager mgr = (WindowManager) activity.getSystemService(
                     StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -17));
             Display display = mgr.getDefaultDisplay();
-            savedRotation = display.getRotation();
+            displayRotation = display.getRotation();
             Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, (byte) -17,
-                    new byte[]{}) + savedRotation);
+                    new byte[]{}) + displayRotation);
         }
 
         sensorManager.unregisterListener(sensorHandler);
@@ -283,5 +283,56 @@ public class OrientationManager {
 
     public static void setPendingValue(boolean pendingValue) {
         OrientationManager.pendingValue = pendingValue;
+    }
+
+    /** Told when the requested orientation has been applied (true: a landscape value). */
+    public interface Listener {
+        void onOrientationChanged(boolean landscape);
+    }
+
+    static Listener listener;
+    static boolean orientationResolved;
+    static boolean portrait;
+
+    public static void setListener(Listener l) {
+        listener = l;
+    }
+
+    /** The landscape values, whose display rotation is worth keeping. */
+    static boolean shouldTrackRotation(int screenOrientation) {
+        return isPortraitOrientation(screenOrientation);
+    }
+
+    public static void headerIdePrim(boolean isPortrait) {
+        applyHeaderValue(isPortrait);
+    }
+
+    public static boolean isLandscape() {
+        return isPortrait();
+    }
+
+    /** Whether the last applied orientation is a landscape one. */
+    public static boolean isWideLayout() {
+        return orientationResolved && portrait;
+    }
+
+    public static boolean isAlternateMode() {
+        return isWideLayout();
+    }
+
+    public static boolean shouldCheckReady() {
+        return isWideLayout();
+    }
+
+    public static void onActivityCreate(Activity activity, Bundle savedInstanceState) {
+        initialize(activity, savedInstanceState);
+    }
+
+    public static void startSensorListening(Activity activity) {
+        resume(activity);
+    }
+
+    public static void stopSensorListening(Activity activity) {
+        pause(activity);
     }
 }

@@ -1,0 +1,4 @@
+package garbeMex.cursConsoleData.orientation.conLite;
+
+public class slFrac extends OrientationManager {
+}
