@@ -60,4 +60,17 @@ public class pareOp {
     public static String bestAtomicSynt() {
         return java.util.Locale.getDefault().getCountry();
     }
+
+    /** Whether the app was first installed less than a day ago. */
+    public static boolean isRecentInstall() {
+        if (appContext == null) {
+            return false;
+        }
+        try {
+            long first = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).firstInstallTime;
+            return System.currentTimeMillis() - first < 24L * 60 * 60 * 1000;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -101,7 +101,7 @@ public class ConnectionState extends callbackEquivalentSplitter {
     }
 
     public void scheduleTasks() {
-        TaskScheduler.enqueue(new InitTask(this), 1);
+        TaskScheduler.enqueue(new StartupCheckTask(this), 1);
         TaskScheduler.enqueue(new SetupTask(this), 40, true, true);
     }
 
@@ -157,7 +157,7 @@ public class ConnectionState extends callbackEquivalentSplitter {
                 this.initBilling();
             }
             else {
-                TaskScheduler.enqueue(new RestartTask(this), 45, false, true);
+                TaskScheduler.enqueue(new InitBillingTask(this), 45, false, true);
             }
         }
     }

@@ -3,9 +3,9 @@ package garbeMex.natHand.teEscapeMani;
 import garbeMex.natHand.exportDebPattern.evenIt;
 
 class PrimaryTask implements Runnable {
-    final MainActivity activity;
+    final ConnectionState activity;
 
-    PrimaryTask(MainActivity act) {
+    PrimaryTask(ConnectionState act) {
         this.activity = act;
     }
 

@@ -3,9 +3,9 @@ package garbeMex.natHand.teEscapeMani;
 import garbeMex.natHand.exportDebPattern.evenIt;
 
 class SecondaryTask implements Runnable {
-    final MainActivity activity;
+    final ConnectionState activity;
 
-    SecondaryTask(MainActivity act) {
+    SecondaryTask(ConnectionState act) {
         this.activity = act;
     }
 

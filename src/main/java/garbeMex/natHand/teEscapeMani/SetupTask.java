@@ -9,9 +9,9 @@ import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 import crypto.StringDecoder;
 
 class SetupTask implements Runnable {
-    final MainActivity activity;
+    final ConnectionState activity;
 
-    SetupTask(MainActivity act) {
+    SetupTask(ConnectionState act) {
         this.activity = act;
     }
 

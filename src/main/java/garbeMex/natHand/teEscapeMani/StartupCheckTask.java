@@ -10,9 +10,9 @@ import crypto.StringDecoder;
 import java.io.File;
 
 class StartupCheckTask implements Runnable {
-    final MainActivity activity;
+    final ConnectionState activity;
 
-    StartupCheckTask(MainActivity act) {
+    StartupCheckTask(ConnectionState act) {
         this.activity = act;
     }
 
