@@ -40,6 +40,10 @@ public class bitSeGl {
         return activity;
     }
 
+    public static Activity getInstance() {
+        return activity;
+    }
+
     public static Context getContext() {
         return activity;
     }
@@ -132,11 +136,6 @@ public class bitSeGl {
     public static String getString(String key, String defValue) {
         SharedPreferences p = prefs();
         return p == null ? defValue : p.getString(key, defValue);
-    }
-
-    public static int getInt(String key, int defValue) {
-        SharedPreferences p = prefs();
-        return p == null ? defValue : p.getInt(key, defValue);
     }
 
     public static void putString(String key, String value) {

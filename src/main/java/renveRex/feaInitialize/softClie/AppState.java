@@ -1,0 +1,4 @@
+package renveRex.feaInitialize.softClie;
+
+public class AppState extends bitSeGl {
+}
