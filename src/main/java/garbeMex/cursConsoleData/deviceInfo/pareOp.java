@@ -106,4 +106,30 @@ public class pareOp {
     public static java.util.List<String> getMessageList() {
         return messageList;
     }
+    /** The device id (Settings.Secure ANDROID_ID); "" without a context. */
+    public static String coInlineOverride() {
+        if (appContext == null) {
+            return "";
+        }
+        String id = android.provider.Settings.Secure.getString(appContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** The device's region: the country of the default locale. */
+    public static String bestAtomicSynt() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
+    /** Whether the app was first installed less than a day ago. */
+    public static boolean isRecentInstall() {
+        if (appContext == null) {
+            return false;
+        }
+        try {
+            long first = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).firstInstallTime;
+            return System.currentTimeMillis() - first < 24L * 60 * 60 * 1000;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }
