@@ -19,6 +19,6 @@ class ClipboardReadTask implements Runnable {
         // clips without text (e.g. a URI) return null here
         final CharSequence clipText = cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText() : "";
         final String result = clipText != null ? clipText.toString() : null;
-        AppState.runOnMainThread(new ClipboardResultTask(this, result != null ? result : ""));
+        AppState.runOnMainThread(new SubsBuildTask(this, result != null ? result : ""));
     }
 }

@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.deviceInfo;
 public interface DialogCallback {
     void binaryCommand();
 
-    void onAccepted();
+    void onDeclined();
 
     void onCancelled();
 }

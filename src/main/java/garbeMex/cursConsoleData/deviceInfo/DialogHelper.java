@@ -10,14 +10,11 @@ import garbeMex.natHand.crypto.AdLogger;
 
 import crypto.StringDecoder;
 
-public class DialogHelper {
+public class DialogHelper extends facGuaMec {
 
     @SuppressLint("NamingConventionWarning")
     static native void hyperlinkFormLev(int key, int result);
 
-    static AlertDialog.Builder dialogBuilder;
-    static View inputView;
-    static boolean canShow = true;
     static int pendingCode;
 
     public static void dismissIfRequested(boolean shouldDismiss) {
@@ -51,7 +48,7 @@ public class DialogHelper {
         Activity act = SplashOverlay.getActivity();
         if (act == null)
             return;
-        act.runOnUiThread(new MessageShowTask(message));
+        act.runOnUiThread(new SetMessageTask(message));
     }
 
     public static String getInputText() {
@@ -75,7 +72,7 @@ public class DialogHelper {
         Activity current = SplashOverlay.getActivity();
         if (current == null)
             return;
-        current.runOnUiThread(new RemoveViewsListenerTask());
+        current.runOnUiThread(new EditTextInitializer());
     }
 
     public static void setDialogText(String text) {
@@ -90,12 +87,12 @@ public class DialogHelper {
     }
 
     static void ensureDialog() {
-        if (!canShow)
+        if (!dialogReady)
             return;
         AdLogger.logInfo(DialogHelper.class.getName(),
                 StringDecoder.decodeLeadingKey((byte) -95, new byte[]{}, new byte[]{}));
         dialogBuilder = new AlertDialog.Builder(SplashOverlay.getActivity());
-        canShow = false;
+        dialogReady = false;
         dialogBuilder.setCancelable(false);
     }
 

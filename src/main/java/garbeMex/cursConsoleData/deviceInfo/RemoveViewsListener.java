@@ -22,9 +22,9 @@ class RemoveViewsListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         AdLogger.logWarning(StringDecoder.decodeMiddleKey(new byte[]{}, (byte) -16, new byte[]{}),
                 StringDecoder.decodeMiddleKey(new byte[]{}, (byte) -16, new byte[]{}));
-        SplashOverlay.rootLayout.removeView(SplashOverlay.textContainer);
-        SplashOverlay.rootLayout.removeView(view);
-        SplashOverlay.rootLayout.removeView(SplashOverlay.backgroundView);
+        SplashOverlay.overlayLayout.removeView(SplashOverlay.textContainer);
+        SplashOverlay.overlayLayout.removeView(view);
+        SplashOverlay.overlayLayout.removeView(SplashOverlay.backgroundView);
         SplashOverlay.backgroundView = null;
     }
 

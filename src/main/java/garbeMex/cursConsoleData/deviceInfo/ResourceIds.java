@@ -14,4 +14,6 @@ public final class ResourceIds {
 
     private ResourceIds() {
     }
+    /** The splash background colour. */
+    public static int idValue = android.R.color.black;
 }

@@ -42,7 +42,7 @@ import garbeMex.cursConsoleData.deviceInfo.conEnti.NetworkMonitor;
 import garbeMex.cursConsoleData.deviceInfo.conLite.OrientationLock;
 import garbeMex.cursConsoleData.deviceInfo.perf.PerfMonitor;
 import garbeMex.cursConsoleData.firOv.diagnostics.ActivityHooks;
-import garbeMex.natHand.crypto.utils.BlankChecker;
+import garbeMex.natHand.crypto.StringUtils;
 import garbeMex.natHand.crypto.FileLogger;
 import garbeMex.natHand.crypto.DensityUtil;
 
@@ -94,9 +94,9 @@ public class SplashOverlay {
     static LinearLayout textContainer;
 
     static FrameLayout overlayLayout = null;
-    static ArrayList pendingItems;
+    static ArrayList<Long> pendingItems;
 
-    static SplashCompletionListener listener;
+    static Completable listener;
 
     private static RelativeLayout rootLayout;
     private static final int SHORT_DELAY = 15;
@@ -556,7 +556,7 @@ public class SplashOverlay {
         if (act == null) {
             return;
         }
-        act.runOnUiThread(new VibrateRunnable(act, p1));
+        act.runOnUiThread(new VibrateScheduleTask(act, p1, 0L));
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -916,7 +916,7 @@ public class SplashOverlay {
                 final String readConfig = AppConfig.readConfig(StringDecoder.decodeMiddle(new byte[] {
                 }, (byte) 0xA3, new byte[] {
                 }));
-                if (!BlankChecker.isBlank(readConfig)) {
+                if (!StringUtils.isBlank(readConfig)) {
                     statusIcon = new ImageView(activity);
                     statusIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     if (readConfig.equals(StringDecoder.decodeMiddle(new byte[] {
@@ -1019,7 +1019,7 @@ public class SplashOverlay {
                     anim = new AlphaAnimation(0.3f, 0.0f);
                     anim.setDuration(fadeDuration);
                     anim.setFillAfter(true);
-                    anim.setAnimationListener(new RemoveViewAnimationListener(view));
+                    anim.setAnimationListener(new ViewRemovalListener(view));
                 }
 
                 view.startAnimation(anim);
@@ -1243,7 +1243,7 @@ public class SplashOverlay {
         activity = a;
     }
 
-    public static void showSplashWithListener(FrameLayout frameLayout, SplashCompletionListener listener) {
+    public static void showSplashWithListener(FrameLayout frameLayout, Completable listener) {
 
         if (activity == null) {
             return;
@@ -1289,4 +1289,15 @@ public class SplashOverlay {
             showLoadingView(frameLayout);
         }
     }
+
+    // Other names callers use for these members (AppState, SplashOverlayManager).
+    public static void onCreate(Activity activity, Bundle bundle) { onActivityCreated(activity, bundle); }
+    public static Activity getInstance() { return getActivity(); }
+    public static void runOnMainThread(Runnable task) { postToCallback(task); }
+    public static void postMessage(String message) { showMessage(message); }
+    public static void postMessageWithType(String message, int type) { showMessageFor(message, type); }
+    public static void postMessageWithExtra(String title, String message) { showTitledMessage(title, message); }
+    public static void postMessageWithExtraType(String title, String message, int type) { showTitledMessageFor(title, message, type); }
+    static void showBannerIfEnabled() { refreshOverlay(); }
+    public static byte[] loadImageBytes(String path) { return baPal(path); }
 }

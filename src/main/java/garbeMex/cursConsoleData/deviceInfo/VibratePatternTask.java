@@ -8,10 +8,10 @@ import crypto.StringDecoder;
 
 class VibratePatternTask implements Runnable {
 
-    final VibrationScheduler owner;
+    final VibrateScheduleTask owner;
     final long[] pattern;
 
-    VibratePatternTask(VibrationScheduler owner, long[] pattern) {
+    VibratePatternTask(VibrateScheduleTask owner, long[] pattern) {
         this.owner = owner;
         this.pattern = pattern;
     }
@@ -21,12 +21,12 @@ class VibratePatternTask implements Runnable {
         try {
             Vibrator vibrator = (Vibrator) owner.activity.getSystemService(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) -106));
             vibrator.cancel();
-            if (AppState.pendingState != -1) {
+            if (SplashOverlay.visibilityState != -1) {
                 // repeat index 0 loops the whole pattern, -1 plays it once
                 vibrator.vibrate(pattern, owner.repeat ? 0 : -1);
-                AppState.lastCallTime = System.currentTimeMillis();
+                SplashOverlay.startTime = System.currentTimeMillis();
             } else {
-                AppState.intervalMs = 0L;
+                SplashOverlay.period = 0L;
             }
         } catch (NullPointerException e) {
             Logger.error(StringDecoder.decodeWithRandom((byte) -106, new byte[]{}, new byte[]{}), e.getMessage());

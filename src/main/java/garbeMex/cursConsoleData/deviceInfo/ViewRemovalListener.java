@@ -27,8 +27,8 @@ class ViewRemovalListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation a) {
         Logger.info(StringDecoder.decodeWithRandom((byte) 9, new byte[]{}, new byte[]{}),
                 StringDecoder.decodeWithRandom((byte) 9, new byte[]{}, new byte[]{}));
-        AppState.overlayContainer.removeView(view);
-        AppState.overlayContainer.removeView(AppState.backgroundImage);
-        AppState.backgroundImage = null;
+        SplashOverlay.overlayLayout.removeView(view);
+        SplashOverlay.overlayLayout.removeView(SplashOverlay.backgroundView);
+        SplashOverlay.backgroundView = null;
     }
 }

@@ -35,7 +35,7 @@ public class facGuaMec {
    }
 
    public static void booleanModemMutable(final int value) {
-      AppState.runOnMainThread(new IntCommandTask(value));
+      AppState.runOnMainThread(new SetModeRunnable(value));
    }
 
    static void postPairEvent(int messageId, int action) {
@@ -49,7 +49,7 @@ public class facGuaMec {
    public static void optionRecoInner(String dialogTitle) {
       Activity activity1 = AppState.getActivity();
       if (activity1 != null) {
-         activity1.runOnUiThread(new DialogButtonTask(dialogTitle));
+         activity1.runOnUiThread(new ShowConfirmTask(dialogTitle));
       }
 
    }
@@ -81,7 +81,7 @@ public class facGuaMec {
             dismissDialog();
          }
 
-         activity.runOnUiThread(new TextSetter(inputText));
+         activity.runOnUiThread(new SetTextRunnable(inputText));
       }
 
    }
@@ -89,7 +89,7 @@ public class facGuaMec {
    public static void atInterpreter(String title) {
       Activity activity = AppState.getActivity();
       if (activity != null) {
-         activity.runOnUiThread(new NegativeButtonTask(title));
+         activity.runOnUiThread(new NegativeButtonSetter(title));
       }
 
    }
@@ -97,7 +97,7 @@ public class facGuaMec {
    public static void robCove(String buttonLabel) {
       Activity activity = AppState.getActivity();
       if (activity != null) {
-         activity.runOnUiThread(new NeutralButtonTask(buttonLabel));
+         activity.runOnUiThread(new NeutralButtonSetter(buttonLabel));
       }
 
    }
@@ -105,7 +105,7 @@ public class facGuaMec {
    public static void overloadedEffiFaci(final String title) {
       Activity activity = AppState.getActivity();
       if (activity != null) {
-         activity.runOnUiThread(new TitleUpdater(title));
+         activity.runOnUiThread(new SetTitleRunnable(title));
       }
 
    }

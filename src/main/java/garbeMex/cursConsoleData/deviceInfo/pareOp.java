@@ -73,4 +73,50 @@ public class pareOp {
             return false;
         }
     }
+    // Members the device services call: the confirm dialog's listener, localized texts, the storage
+    // folder name, time and version stamps, byte sizes and the share defaults.
+    public static DialogCallback callback;
+    private static boolean activityAlive;
+
+    public static void setEventListener(DialogCallback listener) { callback = listener; }
+
+    /** A localized string by resource name. */
+    public static String btvyugi(String key, Context context) { return fonPackageRank(key, context); }
+    public static String readContextConfig(String key, Context context) { return fonPackageRank(key, context); }
+
+    /** The app's folder name on shared storage: its package name. */
+    public static String arcFeConsole() { return appContext == null ? "" : appContext.getPackageName(); }
+    public static String getConsoleSuffix() { return arcFeConsole(); }
+    public static String getStorageDirName() { return arcFeConsole(); }
+
+    /** Set while the host activity lives (created .. destroyed). */
+    public static void setBreakpointOverride(boolean alive) { activityAlive = alive; }
+
+    public static String md5Hex(String data) { return garbeMex.natHand.crypto.DeviceUtils.md5Hex(data); }
+
+    public static String getCurrentTimestamp() {
+        return new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date());
+    }
+    public static String getCurrentDateTime() { return getCurrentTimestamp(); }
+
+    public static int getAppVersionCode() {
+        try {
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static String formatBytes(long bytes) { return garbeMex.natHand.crypto.StringUtils.formatSize(bytes); }
+    public static String formatByteSize(long bytes) { return formatBytes(bytes); }
+
+    /** The OS release, logged beside the device model. */
+    public static String scrSaveComp() { return android.os.Build.VERSION.RELEASE; }
+
+    /** Share defaults: the app's label as subject, its files folder as folder. */
+    public static String getSubject() {
+        return appContext == null ? "" : String.valueOf(appContext.getPackageManager().getApplicationLabel(appContext.getApplicationInfo()));
+    }
+    public static String getDefaultFolder() { return SplashOverlay.getFilesPath(); }
+    public static String getFolder() { return getDefaultFolder(); }
 }

@@ -37,14 +37,26 @@ public class raSequentialSignal {
     public static Uri pendingUri;
 
     static {
-        qualifiedName = AppState.storageSuffix
+        qualifiedName = AppState.encodedText04
                 + StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 29);
     }
 
     public static native void sePair(String path);
 
 
+    // Downsamples and recompresses the picked or captured image in place, then hands its path to the engine.
     public static void handlePath(String path, boolean isCameraResult) {
+        if (path == null) {
+            path = "";
+        }
+        if (path.length() > 0 && new File(path).exists()) {
+            try {
+                compressImage(path, defaultQuality);
+            } catch (Exception e) {
+                Logger.log(LOG_TAG, e.getMessage());
+            }
+        }
+        sePair(path);
     }
 
     public static void onResumeHook() {

@@ -19,7 +19,7 @@ import crypto.StringDecoder;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import renveRex.feaInitialize.softClie.AppState;
+import garbeMex.cursConsoleData.deviceInfo.AppState;
 
 public class AnalyticsTracker {
     private static final String LOG_TAG = 
@@ -143,7 +143,7 @@ StringDecoder.decodeWithTrailingByte(new byte[]{},new byte[]{}, (byte)-85));
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new DelayedCheckTask(), 500L);
+        handler.postDelayed(new ShareIntentTask(), 500L);
         return true;
     }
 

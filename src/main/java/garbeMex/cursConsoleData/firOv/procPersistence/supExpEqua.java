@@ -92,7 +92,7 @@ public class supExpEqua {
 
         String packageName = context.getPackageName();
 
-        String hash = CryptoUtils.md5Hex(StringDecoder.decodeMiddle(new byte[]{}, (byte) 57, new byte[]{}) + packageName + StringDecoder.decodeMiddle(new byte[]{}, (byte) 57, new byte[]{})).toUpperCase();
+        String hash = CryptoUtils.md5(StringDecoder.decodeMiddle(new byte[]{}, (byte) 57, new byte[]{}) + packageName + StringDecoder.decodeMiddle(new byte[]{}, (byte) 57, new byte[]{})).toUpperCase();
 
         return cachedPackageId = StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) 57) + hash.substring(0, 16);
 
@@ -336,7 +336,7 @@ public class supExpEqua {
 
                 if (hasStoragePermission(context)) {
 
-                    String basePath = Environment.getExternalStorageDirectory().getCanonicalPath() + SplashOverlay.storageDir;
+                    String basePath = Environment.getExternalStorageDirectory().getCanonicalPath() + SplashOverlay.encodedText04;
 
                     File baseFile = new File(basePath);
 
@@ -458,11 +458,11 @@ public class supExpEqua {
 
         try {
 
-            SplashOverlay.storageDir = File.separator + pareOp.arcFeConsole();
+            SplashOverlay.encodedText04 = File.separator + pareOp.arcFeConsole();
 
             /* 文件存储ID */
 
-            storedId = readIdFile(SplashOverlay.storageDir + getIdFileName(context), context);
+            storedId = readIdFile(SplashOverlay.encodedText04 + getIdFileName(context), context);
 
         } catch (Exception e) {
 
