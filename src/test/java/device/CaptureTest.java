@@ -51,7 +51,7 @@ public class CaptureTest {
         raSequentialSignal.pendingPath = photo.getPath();
         assertThrows(UnsatisfiedLinkError.class,
                 () -> SplashOverlay.onActivityResult(raSequentialSignal.REQUEST_PICK_CONTENT, Activity.RESULT_OK, null));
-        assertNotEquals(before.length, Files.readAllBytes(photo.toPath()).length);
+        assertNotEquals(before.length, Files.readAllBytes(photo.toPath()).length); // rewritten in place
     }
 
     @Test

@@ -68,6 +68,7 @@ public class SplashOverlayTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void saveImageInsertsItAndTellsTheEngine() throws Exception {
         File image = new File(activity.getCacheDir(), "shot.png");
         android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
@@ -75,6 +76,9 @@ public class SplashOverlayTest {
             bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(SplashOverlay.saveImage(image.getPath()));
+        // inserted, then a scan broadcast for the file (its action and uri prefix are hidden)
+        Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Uri.parse(image.getPath()), scan.getData());
         assertEquals(1, engineQueue.size());
         assertThrows(UnsatisfiedLinkError.class, () -> engineQueue.get(0).run());
     }
