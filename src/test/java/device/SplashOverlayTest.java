@@ -103,6 +103,9 @@ public class SplashOverlayTest {
         assertTrue(SplashOverlay.isPackageInstalled(activity, activity.getPackageName()));
         assertFalse(SplashOverlay.isPackageInstalled(activity, "no.such.pkg"));
         assertEquals("", SplashOverlay.listEntries(""));
+        // The asset marker is hidden (""), so every path counts as an asset folder: a real folder lists nothing.
+        assertTrue(new File(activity.getCacheDir(), "entry").mkdirs());
+        assertEquals("", SplashOverlay.listEntries(activity.getCacheDir().getPath()));
         SplashOverlay.initStoragePath(activity);
         File dir = new File(SplashOverlay.getFilesPath());
         assertTrue(dir.isDirectory());
