@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import renveRex.feaInitialize.softClie.ActivityTracker;
+import renveRex.feaInitialize.softClie.bitSeGl;
 
 @SuppressLint("NamingConventionWarning")
 public class BillingManager {
@@ -87,8 +87,8 @@ public class BillingManager {
     static boolean loggingEnabled = true;
     static List<String> inAppSkus = new ArrayList<>();
     static List<String> subsSkus = new ArrayList<>();
-    static List<PurchaseListener> listeners = new ArrayList<>();
-    private static Map<String, PurchaseListener> listenerMap = new HashMap<>();
+    static List<BillingListener> listeners = new ArrayList<>();
+    private static Map<String, BillingListener> listenerMap = new HashMap<>();
     static BillingClient billingClient;
     static boolean acknowledgeEnabled = true;
     static boolean delegateOnPurchase = true;
@@ -103,7 +103,7 @@ public class BillingManager {
 
     private static HashMap<String, String> loadStoredPurchases(String key) {
         HashMap<String, String> map = new HashMap<>();
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = bitSeGl.getCurrentActivity();
         if (activity == null) {
             return map;
         }
@@ -170,7 +170,7 @@ public class BillingManager {
         }
         List<String> result = new Gson().fromJson(
                 jsonStr,
-                new StringListTypeToken().getType()
+                new StringListToken().getType()
         );
         return result;
     }
@@ -225,7 +225,7 @@ public class BillingManager {
 
     public static String getStoredToken() {
         new HashMap<>();
-        boolean noActivity = (ActivityTracker.getCurrentActivity() == null);
+        boolean noActivity = (bitSeGl.getCurrentActivity() == null);
         if (noActivity) return "";
 
         SharedPrefHelper store = ConfigFacade.openStore(StringDecoder.decodeWithRandom(
@@ -302,7 +302,7 @@ public class BillingManager {
         String key = getActivityName(activity);
         boolean nullClient = (billingClient == null);
         if (nullClient) {
-            for (PurchaseListener l : listeners) {
+            for (BillingListener l : listeners) {
                 l.onBillingError(BillingEvent.ERROR,
                         l.productId.equals(key));
             }
@@ -311,7 +311,7 @@ public class BillingManager {
 
         boolean connected = ensureConnected(key);
         if (!connected) {
-            for (PurchaseListener l : listeners) {
+            for (BillingListener l : listeners) {
                 l.onBillingError(BillingEvent.ERROR,
                         l.productId.equals(key));
             }
@@ -335,7 +335,7 @@ public class BillingManager {
     }
 
     public static boolean putStoredString(String value) {
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = bitSeGl.getCurrentActivity();
         boolean result = false;
 
         boolean noActivity = (activity == null);
@@ -362,7 +362,7 @@ public class BillingManager {
                             (byte) 83
                     ) + value
             );
-            result = store.putString(
+            store.putString(
                     StringDecoder.decodeWithRandom(
                             (byte) 83,
                             new byte[]{},
@@ -370,6 +370,7 @@ public class BillingManager {
                     ),
                     value
             );
+            result = true;
         } catch (Exception e) {
             Logger.logError(
                     logTag,
@@ -437,7 +438,7 @@ public class BillingManager {
     }
 
     private static boolean storeMap(String key, Map<String, String> map) {
-        Activity activity = ActivityTracker.getCurrentActivity();
+        Activity activity = bitSeGl.getCurrentActivity();
         boolean result = false;
 
         boolean noActivity = (activity == null);
@@ -464,7 +465,8 @@ public class BillingManager {
                             (byte) 83, new byte[]{}
                     ) + json
             );
-            result = store.putString(key, json);
+            store.putString(key, json);
+            result = true;
         } catch (Exception e) {
             Logger.logError(
                     logTag,
@@ -727,7 +729,7 @@ public class BillingManager {
         queryProductDetailsFor(activity, sku, inAppType);
     }
 
-    public void queryInAppDetails(Activity activity, PurchaseListener listener) {
+    public void queryInAppDetails(Activity activity, BillingListener listener) {
         queryProductDetailsWithListener(activity, inAppType, listener);
     }
 
@@ -749,7 +751,7 @@ public class BillingManager {
     }
 
     public void queryProductDetails(Activity activity, String productId, String skuType, ProductDetailsResponseListener listener) {
-        ProductDetailsQuery task = new ProductDetailsQuery(this, skuType, productId, listener);
+        SingleProductQueryTask task = new SingleProductQueryTask(this, skuType, productId, listener);
         String of = getActivityName(activity);
         runIfConnected(of, task);
     }
@@ -759,7 +761,7 @@ public class BillingManager {
         consumePurchase(contextName, purchase, skuType);
     }
 
-    public void fetchUrl(String url, FetchCallback callback) {
+    public void fetchUrl(String url, BillingCallback callback) {
         boolean urlIsEmpty = TextUtils.isEmpty(url);
         if (urlIsEmpty) {
             String error = StringDecoder.decodeWithByte(
@@ -799,7 +801,7 @@ public class BillingManager {
         queryProductDetailsLists(activity, skuList, null);
     }
 
-    public void queryProductDetailsWithListener(Activity activity, String skuType, PurchaseListener listener) {
+    public void queryProductDetailsWithListener(Activity activity, String skuType, BillingListener listener) {
         ProductQueryTask2 task = new ProductQueryTask2(this, listener, skuType);
         String of = getActivityName(activity);
         runIfConnected(of, task);
@@ -828,7 +830,7 @@ public class BillingManager {
         String key = getActivityName(activity);
         boolean nullClient = (billingClient == null);
         if (nullClient) {
-            for (PurchaseListener l : listeners) {
+            for (BillingListener l : listeners) {
                 l.onBillingError(BillingEvent.ERROR,
                         l.productId.equals(key));
             }
@@ -844,7 +846,7 @@ public class BillingManager {
         // -2 means the feature is not supported on this device
         boolean doNotSupport = (-2 == result.getResponseCode());
         if (doNotSupport) {
-            for (PurchaseListener l : listeners) {
+            for (BillingListener l : listeners) {
                 l.onBillingError(BillingEvent.ERROR,
                         l.productId.equals(key));
             }
@@ -873,7 +875,7 @@ public class BillingManager {
         return result;
     }
 
-    public BillingManager registerListener(Activity activity, PurchaseListener listener) {
+    public BillingManager registerListener(Activity activity, BillingListener listener) {
         String contextName = listener.productId = getActivityName(activity);
 
         listenerMap.put(getActivityName(activity), listener);
@@ -881,7 +883,7 @@ public class BillingManager {
         // Only one listener per activity is kept
         int i = listeners.size() - 1;
         while (i >= 0) {
-            PurchaseListener l = listeners.get(i);
+            BillingListener l = listeners.get(i);
             String productId = l.productId;
             boolean sameId = productId.equals(contextName);
             if (sameId) {
@@ -898,7 +900,7 @@ public class BillingManager {
         String key = getActivityName(activity);
         int i = listeners.size() - 1;
         while (i >= 0) {
-            PurchaseListener l = listeners.get(i);
+            BillingListener l = listeners.get(i);
             String productId = l.productId;
             boolean sameId = productId.equals(key);
             if (sameId) {
@@ -919,7 +921,7 @@ public class BillingManager {
         queryInAppPurchases(contextName);
     }
 
-    public void queryProductDetailsSubs(Activity activity, PurchaseListener listener) {
+    public void queryProductDetailsSubs(Activity activity, BillingListener listener) {
         queryProductDetailsWithListener(activity, subsType, listener);
     }
 
@@ -930,7 +932,7 @@ public class BillingManager {
         }
 
         for (Purchase purchase : list) {
-            for (PurchaseListener listener : listeners) {
+            for (BillingListener listener : listeners) {
                 boolean matchesContext = listener.productId.equals(key);
 
                 boolean shouldHandle = listener.shouldHandlePurchase(skuType, purchase, matchesContext);
@@ -1010,7 +1012,7 @@ public class BillingManager {
         return result;
     }
 
-    public void removeListener(PurchaseListener listener) {
+    public void removeListener(BillingListener listener) {
         listeners.remove(listener);
     }
 
@@ -1066,7 +1068,7 @@ public class BillingManager {
         String key = getActivityName(activity);
         boolean nullClient = (billingClient == null);
         if (nullClient) {
-            for (PurchaseListener l : listeners) {
+            for (BillingListener l : listeners) {
                 l.onBillingError(BillingEvent.ERROR,
                         l.productId.equals(key));
             }
@@ -1075,7 +1077,7 @@ public class BillingManager {
 
         boolean connected = ensureConnected(key);
         if (!connected) {
-            for (PurchaseListener l : listeners) {
+            for (BillingListener l : listeners) {
                 l.onBillingError(BillingEvent.ERROR,
                         l.productId.equals(key));
             }
@@ -1170,4 +1172,28 @@ public class BillingManager {
         return instance;
     }
 
+    // Names the bridge and the task classes call these members by
+    public static HashMap<String, String> getStoredMap() { return getStoredPurchases(); }
+
+    public static HashMap<String, String> loadStoredMap() { return getStoredPurchases(); }
+
+    public static boolean savePurchase(String value) { return putStoredString(value); }
+
+    public static void saveToPrefs(String key, List<String> list) { putStoredList(key, list); }
+
+    public String getStorageKey(Activity activity) { return getActivityName(activity); }
+
+    public void storePurchases(String key, String skuType, List<Purchase> list) { onPurchasesUpdated(key, skuType, list); }
+
+    public boolean queryPurchasesAsync(Activity activity, PurchasesResponseListener listener) { return querySubsPurchasesAsync(activity, listener); }
+
+    public void queryPurchaseHistory(Activity activity, BillingListener listener) { queryInAppDetails(activity, listener); }
+
+    public void handlePurchase(Activity activity, Purchase currentPurchase, String newSku) { launchUpgradeFlow(activity, currentPurchase, newSku); }
+
+    public void launchPurchase(Activity activity, String sku) { queryInAppDetailsFor(activity, sku); }
+
+    public void startPurchase(Activity activity, String sku) { launchSubsPurchase(activity, sku); }
+
+    public void fetchPurchaseToken(String url, BillingCallback callback) { fetchUrl(url, callback); }
 }

@@ -26,7 +26,7 @@ class ProductQueryTask implements Runnable {
         if (BillingManager.billingClient == null) {
             // No billing client: report the error to every listener
             for (BillingListener listener : BillingManager.listeners) {
-                listener.onBillingEvent(BillingEvent.ERROR,
+                listener.onBillingError(BillingEvent.ERROR,
                         listener.productId.equals(key));
             }
             return;

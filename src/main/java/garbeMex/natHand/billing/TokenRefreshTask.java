@@ -22,7 +22,7 @@ class TokenRefreshTask implements Runnable {
     final BillingManager manager;
     
     // Callback to receive the token refresh result
-    final TokenCallback callback;
+    final BillingCallback callback;
     
     // JSON string containing Google service account credentials
     final String serviceAccountJson;
@@ -34,7 +34,7 @@ class TokenRefreshTask implements Runnable {
      * @param serviceAccountJson JSON string containing Google service account credentials
      * @param callback Callback to receive the token refresh result
      */
-    TokenRefreshTask(final BillingManager manager, final String serviceAccountJson, final TokenCallback callback) {
+    TokenRefreshTask(final BillingManager manager, final String serviceAccountJson, final BillingCallback callback) {
         this.manager = manager;
         this.serviceAccountJson = serviceAccountJson;
         this.callback = callback;

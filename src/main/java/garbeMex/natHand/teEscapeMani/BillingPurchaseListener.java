@@ -105,7 +105,7 @@ class BillingPurchaseListener extends BillingListener {
                         Map billingNstance = BillingManager.loadDefaultStoredPurchases();
                         billingNstance.put(productId, originalJson);
                         BillingManager.storeDefaultMap(billingNstance);
-                        dispatcher.runTask(new PurchaseStateTask(this, purchase, productId, result));
+                        dispatcher.execute(new PurchaseStateTask(this, purchase, productId, result));
                     } catch (Exception e) {
                         progPaleSear.sendError(-1, e.getMessage());
                         Logger.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -56), e.getMessage());
@@ -140,7 +140,7 @@ class BillingPurchaseListener extends BillingListener {
     public void onFinished(boolean result) {
         progPaleSear.logTimestamped(StringDecoder.decodeKeyFirst((byte) -56, new byte[]{}, new byte[]{}));
         progPaleSear.initialized = true;
-        dispatcher.runTask(new ConnectedCallback(this));
+        dispatcher.execute(new ConnectedCallback(this));
         progPaleSear.restorePurchases(dispatcher);
 
     }
@@ -222,18 +222,18 @@ class BillingPurchaseListener extends BillingListener {
 
         } else {
             switch (stage) {
-                case SETUP:
+                case SETUP_FAILURE:
                     progPaleSear.sendInitError(result.getResponseCode(), result.getDebugMessage());
                     break;
-                case PURCHASE: {
+                case FAILURE: {
                     progPaleSear.sendError(result.getResponseCode(), result.getDebugMessage());
                 }
                 break;
-                case QUERY: {
+                case PURCHASES_QUERY_FAILURE: case PRODUCT_DETAILS_FAILURE: {
                     progPaleSear.sendQueryError(result.getResponseCode(), result.getDebugMessage());
                 }
                 break;
-                case CONSUME: {
+                case CONSUME_FAILED: {
                     Logger.logInfo(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -56),
                             StringDecoder.decodeKeyFirst((byte) -56, new byte[]{}, new byte[]{}) + message);
                 }

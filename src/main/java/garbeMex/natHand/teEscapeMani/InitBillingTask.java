@@ -2,9 +2,9 @@ package garbeMex.natHand.teEscapeMani;
 
 class InitBillingTask implements Runnable {
 
-    final MainActivity target;
+    final ConnectionState target;
 
-    InitBillingTask(MainActivity mainActivity) {
+    InitBillingTask(ConnectionState mainActivity) {
         target = mainActivity;
     }
 

@@ -2,7 +2,7 @@ package garbeMex.natHand.teEscapeMani;
 
 import androidx.annotation.NonNull;
 
-import garbeMex.natHand.billing.BillingCallback;
+import garbeMex.natHand.billing.BillingListener;
 import garbeMex.natHand.billing.BillingEvent;
 import garbeMex.natHand.logging.LogUtil;
 
@@ -13,7 +13,7 @@ import crypto.StringDecoder;
 
 import java.util.List;
 
-class ProductQueryCallback extends BillingCallback {
+class ProductQueryCallback extends BillingListener {
 
     @Override
     public void onProductDetailsLoaded(@NonNull String productType, @NonNull List<ProductDetails> productDetailsList, boolean awaitLatch) {

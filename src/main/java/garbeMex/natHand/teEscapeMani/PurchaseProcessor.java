@@ -164,7 +164,7 @@ class PurchaseProcessor implements Runnable {
                             StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 'R') + purchase.getProducts().get(0)
                     );
 
-                    if (!progPaleSear.billingClient.queryInAppPurchasesLogged(progPaleSear.activity, new PurchaseProcessor$1(this, queriedPurchases))) {
+                    if (!progPaleSear.billingClient.queryInAppPurchasesLogged(progPaleSear.activity, new OwnedPurchaseCheck(this, queriedPurchases))) {
                         LogUtil.logVerbose(
                                 StringDecoder.decodeWithByte(new byte[]{}, (byte) 'R', new byte[]{}),
                                 StringDecoder.decodeWithByte(new byte[]{}, (byte) 'R', new byte[]{})

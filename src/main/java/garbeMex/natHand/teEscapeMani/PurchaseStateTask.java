@@ -24,7 +24,7 @@ class PurchaseStateTask implements Runnable {
         // Purchase state 1 is purchased, 2 is pending
         if (this.purchase.getPurchaseState() == 1) {
             BillingSession.handlePurchasedItem(this.purchase);
-            this.host.dispatcher.runOnUiThread(new PurchaseHolder(this));
+            this.host.dispatcher.runOnUiThread(new PendingPurchaseCleanupTask(this));
         } else if (this.purchase.getPurchaseState() == 2) {
             serverPair.deCustomClone(StringDecoder.decodeWithRandom((byte) -126, new byte[]{}, new byte[]{}), this.purchase.getOrderId());
             serverPair.deCustomClone(StringDecoder.decodeWithRandom((byte) -126, new byte[]{}, new byte[]{}), this.productId);

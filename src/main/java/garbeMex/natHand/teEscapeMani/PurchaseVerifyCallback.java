@@ -1,7 +1,7 @@
 package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.billing.StringResultCallback;
+import garbeMex.natHand.billing.BillingCallback;
 import garbeMex.natHand.logging.LogUtil;
 
 import com.android.billingclient.api.Purchase;
@@ -10,7 +10,7 @@ import crypto.StringDecoder;
 
 import java.io.IOException;
 
-class PurchaseVerifyCallback implements StringResultCallback {
+class PurchaseVerifyCallback implements BillingCallback {
     final BillingPurchaseListener host;
     final String productId;
     final Purchase purchase;

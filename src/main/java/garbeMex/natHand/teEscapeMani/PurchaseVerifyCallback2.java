@@ -1,7 +1,7 @@
 package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.billing.BillingManager;
-import garbeMex.natHand.billing.ResultCallback;
+import garbeMex.natHand.billing.BillingCallback;
 import garbeMex.natHand.http.DownloadCallback;
 import garbeMex.natHand.logging.Logger;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;
 
-class PurchaseVerifyCallback2 implements ResultCallback {
+class PurchaseVerifyCallback2 implements BillingCallback {
 
 
     final callbackEquivalentSplitter splitter;
@@ -63,7 +63,7 @@ class PurchaseVerifyCallback2 implements ResultCallback {
                             progPaleSear.sendPurchase(PurchaseVerifyCallback2.this.purchase, mergeJson.toString());
                         }
                         progPaleSear.purchasesAvailable = true;
-                        progPaleSear.logPurchaseStatus();
+                        progPaleSear.checkPurchasesReady();
                     } catch (JSONException e) {
                         progPaleSear.sendFailure(-1, e.getMessage());
                         Logger.logDebug(StringDecoder.decodeWithByte(new byte[]{}, (byte) 37, new byte[]{}), e.getMessage());

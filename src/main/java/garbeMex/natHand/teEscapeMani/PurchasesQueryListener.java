@@ -27,7 +27,7 @@ class PurchasesQueryListener implements PurchasesResponseListener {
             }
         }
         PurchaseManager.restored = true;
-        PurchaseManager.logPurchaseStatus();
+        PurchaseManager.checkPurchasesReady();
 
     }
 }

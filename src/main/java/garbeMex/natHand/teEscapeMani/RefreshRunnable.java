@@ -1,9 +1,9 @@
 package garbeMex.natHand.teEscapeMani;
 
 class RefreshRunnable implements Runnable {
-    final MainActivity owner;
+    final ConnectionState owner;
 
-    RefreshRunnable(MainActivity activity) {
+    RefreshRunnable(ConnectionState activity) {
         owner = activity;
     }
     @Override

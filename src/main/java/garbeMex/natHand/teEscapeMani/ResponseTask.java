@@ -5,9 +5,9 @@ import garbeMex.natHand.logging.Logger;
 import crypto.StringDecoder;
 
 class ResponseTask implements Runnable {
-    final LaunchTask response;
+    final SyncStarter response;
 
-    ResponseTask(LaunchTask response) {
+    ResponseTask(SyncStarter response) {
         this.response = response;
     }
     @Override

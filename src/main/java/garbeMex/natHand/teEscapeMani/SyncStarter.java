@@ -14,33 +14,33 @@ class SyncStarter implements Runnable {
     @Override
     public void run() {
         BillingManager client = progPaleSear.billingClient;
-        if (client == null || !progPaleSear.purchaseFlowActive) {
-            progPaleSear.postCodeMessage(-1, StringDecoder.decode(new byte[0], (byte) 105, new byte[0]));
-            progPaleSear.purchaseStarted = false;
+        if (client == null || !progPaleSear.initialized) {
+            progPaleSear.sendPurchasePending(-1, StringDecoder.decode(new byte[0], (byte) 105, new byte[0]));
+            progPaleSear.purchasePending = false;
             return;
         }
         FileLogger.logInfo(progPaleSear.TAG, StringDecoder.decode(new byte[0], (byte) 105, new byte[0]));
         int toConnect = 0;
         if (progPaleSear.billingClient != null) {
-            if (progPaleSear.skuList.size() > 0) {
+            if (progPaleSear.productIds.size() > 0) {
                 toConnect = 0 + 1;
-                progPaleSear.reconnectAndQuery(progPaleSear.activity);
+                progPaleSear.disconnectBilling(progPaleSear.activity);
             } else {
-                progPaleSear.queryInProgress = true;
+                progPaleSear.queryingPurchases = true;
             }
-            if (progPaleSear.subscriptionList.size() > 0) {
+            if (progPaleSear.purchaseTokens.size() > 0) {
                 toConnect++;
-                progPaleSear.connectAndRestore(progPaleSear.activity);
+                progPaleSear.startConnection(progPaleSear.activity);
             } else {
-                progPaleSear.restoreInProgress = true;
+                progPaleSear.connecting = true;
             }
             FileLogger.logInfo(progPaleSear.TAG, StringDecoder.decode(new byte[0], new byte[0], (byte) 105) + toConnect);
             // One count per started query, awaited by AwaitResultTask
             progPaleSear.connectedLatch = new CountDownLatch(toConnect);
             try {
-                new Thread(new AwaitResultTask(this)).start();
+                new Thread(new ResponseTask(this)).start();
             } catch (Exception e) {
-                progPaleSear.postCodeMessage(-1, e.getMessage());
+                progPaleSear.sendPurchasePending(-1, e.getMessage());
                 FileLogger.logError(progPaleSear.TAG, e.getMessage());
             }
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import garbeMex.cursConsoleData.firOv.cache.CipherUtils;
+import garbeMex.cursConsoleData.firOv.cache.CryptoUtils;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.crypto.StringUtils;
@@ -17,7 +17,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import crypto.StringDecoder;
 
@@ -101,7 +101,7 @@ public class progPaleSear {
      */
     static void sendInitError(int code, String message) {
 
-        activity.postToMainLoop(new ChildLoadTask(message, code));
+        activity.execute(new StatusTask(message, code));
     }
     
 
@@ -114,7 +114,7 @@ public class progPaleSear {
      */
     static void sendError(int code, String message) {
 
-        activity.postToMainLoop(new ImageLoadTask(message, code));
+        activity.execute(new MessageTask(message, code));
     }
     
     /**
@@ -125,7 +125,7 @@ public class progPaleSear {
      */
     static void sendPurchaseError(int code, String message) {
 
-        activity.postToMainLoop(new DefineTask(message, code));
+        activity.execute(new DefineTask(message, code));
     }
     
     /**
@@ -136,7 +136,7 @@ public class progPaleSear {
      */
     static void sendPurchasePending(int code, String message) {
 
-        activity.postToMainLoop(new LocalImportTask(message, code));
+        activity.execute(new LocalImportTask(message, code));
     }
     
     /**
@@ -147,7 +147,7 @@ public class progPaleSear {
      */
     static void sendFreeVerified(int code, String message) {
 
-        activity.postToMainLoop(new RuntimeServerTask(message, code));
+        activity.execute(new RuntimeServerTask(message, code));
     }
     
     
@@ -159,19 +159,19 @@ public class progPaleSear {
      */
     static void sendFailure(int code, String message) {
 
-        activity.postToMainLoop(new BandwidthInfoTask(message, code));
+        activity.execute(new BandwidthInfoTask(message, code));
     }
     
     static void sendProductDetails(ProductDetails details) {
 
-        activity.postToMainLoop(new ProductDetailsTask(details));
+        activity.execute(new ProductInfoTask(details));
     }
     
     /********************************************************************************************/
     static void restorePurchases(callbackEquivalentSplitter activity) {
 
         // 查询失败时直接使用已存储的订阅进行验证
-        if(!billingClient.querySubsPurchasesLogged(activity, new PurchaseHistoryListener(activity))) {
+        if(!billingClient.querySubsPurchasesLogged(activity, new PurchasesQueryListener())) {
             processSavedPurchase(activity);
         }
     }
@@ -183,7 +183,7 @@ public class progPaleSear {
      */
     private static void sendHistoryRecord(final PurchaseHistoryRecord history) {
 
-        activity.postToMainLoop(new PurchaseRecordTask(history));
+        activity.execute(new PurchaseHistoryTask(history));
 
     }
     
@@ -306,7 +306,7 @@ public class progPaleSear {
             // 确认凭证
             if(billingClient != null) {
                 
-                billingClient.fetchUrl(publicKey, new PurchaseConfirmListener(activity, prdInfo, purchase, orginalData));
+                billingClient.fetchUrl(publicKey, new PurchaseVerifyCallback2(activity, prdInfo, purchase, orginalData));
             }
             else {
 
@@ -360,7 +360,7 @@ public class progPaleSear {
      */
     static void sendPurchase(final Purchase purchase, final String orginalData) {
     
-        activity.postToMainLoop(new PurchaseVerifyTask(purchase, orginalData));
+        activity.execute(new PurchaseInlineTask(purchase, orginalData));
     }
     
 
@@ -370,7 +370,7 @@ public class progPaleSear {
     
     public static boolean checkPlayServices(final callbackEquivalentSplitter activity) {
         // 检测是否有可用的google play service 安装包
-        final int result = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
+        final int result = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(activity);
         if(com.google.android.gms.common.ConnectionResult.SUCCESS != result) {
     
             Logger.logVerbose(logTag, StringDecoder.decodeWithRandom((byte) 37, new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class progPaleSear {
         }
 
         Logger.logInfo(logTag, StringDecoder.decodeWithByte(new byte[]{}, (byte) 37, new byte[]{}));
-        progPaleSear.activity.runOnUiThread(new ProductEffectTask(prdId));
+        progPaleSear.activity.runOnUiThread(new PurchaseCheckTask(prdId));
         return true;
     }
     
@@ -420,7 +420,7 @@ public class progPaleSear {
     
     static void sendRestored() {
 
-        activity.postToMainLoop(new ClientStartTask());
+        activity.execute(new ClientStarter());
     }
     
     /**
@@ -437,7 +437,7 @@ public class progPaleSear {
     
     static void sendBackupEvent() {
         
-        activity.postToMainLoop(new BackupTask());
+        activity.execute(new BackupTask());
     }
     
     /**
@@ -445,7 +445,7 @@ public class progPaleSear {
      */
     private static void sendPurchaseEvent(final Purchase purchase) {
 
-        activity.postToMainLoop(new PurchaseTask(purchase));
+        activity.execute(new PurchaseTask(purchase));
     }
     
     
@@ -455,7 +455,7 @@ public class progPaleSear {
         logTimestamped(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 37));
         
         // 查询商品
-        billingClient.queryProductDetailsSubs(activity, new ProductQueryListener());
+        billingClient.queryProductDetailsSubs(activity, new ProductQueryCallback());
     }
     
     /**
@@ -491,7 +491,7 @@ public class progPaleSear {
                 return;
             }
 
-            progPaleSear.activity.runOnUiThread(new PurchaseRestoreTask(purchase, prdJo));
+            progPaleSear.activity.runOnUiThread(new PurchaseProcessor(purchase, prdJo));
         }
         catch(Exception e) {
 
@@ -590,7 +590,7 @@ public class progPaleSear {
 
         Logger.logInfo(logTag, StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 37));
 
-        progPaleSear.activity.runOnUiThread(new PurchaseRecordTask2(prdId));
+        progPaleSear.activity.runOnUiThread(new PurchaseRecordTask(prdId));
     }
     
     public static void passPair() {
@@ -615,7 +615,7 @@ public class progPaleSear {
         purchasePending = true;
         Logger.logInfo(logTag, StringDecoder.decodeWithByte(new byte[]{}, (byte) 37, new byte[]{}));
 
-        progPaleSear.activity.runOnUiThread(new LaunchTask());
+        progPaleSear.activity.runOnUiThread(new SyncStarter());
     }
     
     private static String currentTimestamp() {
@@ -645,14 +645,14 @@ public class progPaleSear {
     static String getConsoleId(final Activity consoleActivity) {
 
         String consoleId = pareOp.arcFeConsole(consoleActivity) + StringDecoder.decodeWithRandom((byte) 37, new byte[]{}, new byte[]{});
-        return CipherUtils.decode(consoleActivity, CipherUtils.unpackPaths(consoleId));
+        return CryptoUtils.decryptAsset(consoleActivity, CryptoUtils.restoreFileStructure(consoleId));
     }
     
     /****************************************************/
     static void sendPurchaseResult(final String productId, final String orderedProductSn, final String purchaseToken) {
 
         // SDK动作回调
-        activity.postToMainLoop(new ParameterLogTask(productId, orderedProductSn, purchaseToken));
+        activity.execute(new ApplyParametersTask(productId, orderedProductSn, purchaseToken));
     }
     
     /**
@@ -675,4 +675,66 @@ public class progPaleSear {
         progPaleSear.activity.runOnUiThread(new ProductRegistrar(orderId));
     }
 
+    static final String TAG = logTag;
+
+    public static void attachActivity(final callbackEquivalentSplitter activity) {
+
+        progPaleSear.activity = activity;
+        checkPlayServices(activity);
+    }
+
+    public static void start() {
+
+    }
+
+    public static void release() {
+
+        dispose();
+    }
+
+    static void completePurchase() {
+
+        sendBackupEvent();
+    }
+
+    static void handleRestoredPurchase(final Purchase purchase) {
+
+        sendPurchaseEvent(purchase);
+    }
+
+    static void handlePurchasedItem(final Purchase purchase) {
+
+        sendPurchaseEvent(purchase);
+    }
+
+    static void handlePurchase(final Purchase purchase) {
+
+        sendPurchaseEvent(purchase);
+    }
+
+    static void sendQueryError(int code, String message) {
+
+        sendPurchasePending(code, message);
+    }
+
+    // The engine's callbacks under the names the tasks call them by
+    static void sendResult(int code, String message) {
+
+        defineInn(code, message);
+    }
+
+    static void sendInfo(int code, String message) {
+
+        infoBandwidthPa(code, message);
+    }
+
+    static void sendPurchase(String originalJson, String signature, String productId, String orderId, String payload) {
+
+        inlineEx(originalJson, signature, productId, orderId, payload);
+    }
+
+    static void onProductInfo(String productId, String price, String title, String description) {
+
+        qualFracSc(productId, price, title, description);
+    }
 }

@@ -1,8 +1,8 @@
-package sdk.payment.store;
+package garbeMex.natHand.teEscapeMani;
 
 import androidx.annotation.NonNull;
 
-import sdk.payment.billing.ResultCallback;
+import garbeMex.natHand.billing.BillingCallback;
 import garbeMex.natHand.crypto.FileLogger;
 
 import com.android.billingclient.api.BillingResult;
@@ -27,29 +27,29 @@ class PurchaseCheckTask implements Runnable {
             FileLogger.logInfo(BillingController.TAG, StringDecoder.decode(new byte[]{}, (byte) 0x56, new byte[]{}));
             return;
         }
-        if (BillingController.billingClient != null && BillingController.purchaseFlowActive) {
-            if (BillingController.purchaseStarted) {
-                BillingController.postFailure(-2,
+        if (BillingController.billingClient != null && BillingController.initialized) {
+            if (BillingController.purchasePending) {
+                BillingController.sendError(-2,
                         StringDecoder.decode((byte) 0x56, new byte[]{}, new byte[]{}));
                 return;
             }
             if (BillingController.billingClient != null) {
                 try {
-                    if (BillingController.skuList.contains(sku)) {
+                    if (BillingController.productIds.contains(sku)) {
                         BillingController.billingClient.launchPurchase(BillingController.activity, sku);
-                    } else if (BillingController.subscriptionList.contains(sku)) {
-                        BillingController.billingClient.fetchPurchaseToken(BillingController.pendingToken, new ResultCallback() {
+                    } else if (BillingController.purchaseTokens.contains(sku)) {
+                        BillingController.billingClient.fetchPurchaseToken(BillingController.publicKey, new BillingCallback() {
                             @Override
                             public void onFail(String message) {
                                 FileLogger.logInfo(BillingController.TAG, StringDecoder.decode((byte) -0x2, new byte[]{}, new byte[]{}) + message);
-                                BillingController.postFailure(-2, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x2));
+                                BillingController.sendError(-2, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x2));
                             }
 
                             @Override
                             public void onSuccess(String data) {
-                                BillingController.pendingPayload = data;
-                                FileLogger.logDebug(BillingController.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x2) + BillingController.pendingPayload);
-                                boolean checkHistory = BillingController.billingClient.queryPurchases(BillingController.activity, new PurchasesResponseListener() {
+                                BillingController.appId = data;
+                                FileLogger.logDebug(BillingController.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x2) + BillingController.appId);
+                                boolean checkHistory = BillingController.billingClient.querySubsPurchasesAsync(BillingController.activity, new PurchasesResponseListener() {
                                     @Override
                                     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                                         BillingController.activity.runOnUiThread(new Runnable() {
@@ -71,13 +71,13 @@ class PurchaseCheckTask implements Runnable {
                         });
                     }
                 } catch (final Exception e) {
-                    BillingController.postFailure(-1, e.getMessage());
+                    BillingController.sendError(-1, e.getMessage());
                     FileLogger.logDebug(BillingController.TAG, e.getMessage());
                 }
             }
         } else {
 
-            BillingController.postFailure(-1, StringDecoder.decode((byte) 0x56, new byte[]{}, new byte[]{}));
+            BillingController.sendError(-1, StringDecoder.decode((byte) 0x56, new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -1,26 +1,26 @@
-package sdk.payment.store;
+package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.crypto.DeviceUtils;
 import garbeMex.natHand.crypto.FileLogger;
-import sdk.core.events.EventReporter;
+import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;
 
 class BillingCheckTask implements Runnable {
 
-    final MainActivity activity;
+    final ConnectionState activity;
 
-    BillingCheckTask(MainActivity activity) {
+    BillingCheckTask(ConnectionState activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
 
-        if (activity.running) {
+        if (activity.inBackground) {
             activity.restartHandled = DeviceUtils.isAppInForeground(activity);
             if (!activity.restartHandled) {
-                EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57), null);
+                serverPair.deCustomClone(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57), null);
             }
             FileLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) -0x57, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57) + activity.restartHandled);

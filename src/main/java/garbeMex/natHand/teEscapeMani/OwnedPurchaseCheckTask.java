@@ -9,11 +9,11 @@ import crypto.StringDecoder;
 
 import java.util.List;
 
-class PurchaseProcessor$1$1 implements Runnable {
+class OwnedPurchaseCheckTask implements Runnable {
     final List queriedPurchases;
-    final PurchaseProcessor$1 callback;
+    final OwnedPurchaseCheck callback;
 
-    PurchaseProcessor$1$1(PurchaseProcessor$1 callback, List purchases) {
+    OwnedPurchaseCheckTask(OwnedPurchaseCheck callback, List purchases) {
         this.callback = callback;
         this.queriedPurchases = purchases;
     }

@@ -1,0 +1,4 @@
+package garbeMex.natHand.teEscapeMani;
+
+/** The engine purchase bridge under the name some tasks call it by. */
+class StoreBridge extends progPaleSear {}
