@@ -124,4 +124,21 @@ public abstract class BillingTestBase {
         }
         org.junit.Assert.fail("the task did not call the engine's " + nativeName);
     }
+
+    /** One of the bridge's product lists, as the engine's earlier registrations left it. */
+    @SuppressWarnings("unchecked")
+    static List<String> bridgeList(String name) throws Exception {
+        Field f = progPaleSear.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (List<String>) f.get(null);
+    }
+
+    /** Waits for a task that another thread queues for the engine. */
+    List<Runnable> awaitQueued(String taskName) throws InterruptedException {
+        for (int i = 0; i < 100 && queued(taskName).isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return queued(taskName);
+    }
 }
