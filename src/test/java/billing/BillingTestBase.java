@@ -1,8 +1,12 @@
 package billing;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -58,26 +62,30 @@ public abstract class BillingTestBase {
         BillingClient.clearStore();
         // What play-services-basement's manifest adds to the app's in a Gradle build
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData = new android.os.Bundle();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        info.metaData = new Bundle();
+        info.metaData.putInt("com.google.android.gms.version", 12451000);
         screen = Robolectric.buildActivity(Screen.class).get();
         bitSeGl.setCurrentActivity(screen);
     }
 
     @After
-    public void tearDownEngine() {
+    public void tearDownEngine() throws Exception {
         progPaleSear.dispose();
+        setPlayServicesReady(false);
         BillingManager.disconnect();
         BillingClient.clearStore();
     }
 
     /** A device with Google Play services: Robolectric has no signed Play services package, so the bridge's flag is set. */
     static void playServicesPresent() throws Exception {
+        setPlayServicesReady(true);
+    }
+
+    private static void setPlayServicesReady(boolean ready) throws Exception {
         Field f = progPaleSear.class.getDeclaredField("playServicesReady");
         f.setAccessible(true);
-        f.setBoolean(null, true);
+        f.setBoolean(null, ready);
     }
 
     /** The engine starts billing and the client connects. */
@@ -119,10 +127,10 @@ public abstract class BillingTestBase {
         try {
             task.run();
         } catch (UnsatisfiedLinkError e) {
-            org.junit.Assert.assertTrue(e.getMessage(), e.getMessage().contains(nativeName));
+            assertTrue(e.getMessage(), e.getMessage().contains(nativeName));
             return;
         }
-        org.junit.Assert.fail("the task did not call the engine's " + nativeName);
+        fail("the task did not call the engine's " + nativeName);
     }
 
     /** One of the bridge's product lists, as the engine's earlier registrations left it. */
