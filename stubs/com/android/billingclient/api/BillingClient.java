@@ -20,8 +20,6 @@ public class BillingClient {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int FEATURE_NOT_SUPPORTED = -2;
         public static final int OK = 0;
-        public static final int DEVELOPER_ERROR = 5;
-        public static final int ERROR = 6;
         public static final int ITEM_NOT_OWNED = 8;
 
         private BillingResponseCode() {

@@ -20,10 +20,6 @@ public final class BillingFlowParams {
         return productDetailsParamsList;
     }
 
-    public SubscriptionUpdateParams getSubscriptionUpdateParams() {
-        return subscriptionUpdateParams;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -103,14 +99,6 @@ public final class BillingFlowParams {
         private SubscriptionUpdateParams(String oldPurchaseToken, int replacementMode) {
             this.oldPurchaseToken = oldPurchaseToken;
             this.replacementMode = replacementMode;
-        }
-
-        public String getOldPurchaseToken() {
-            return oldPurchaseToken;
-        }
-
-        public int getSubscriptionReplacementMode() {
-            return replacementMode;
         }
 
         public static Builder newBuilder() {
