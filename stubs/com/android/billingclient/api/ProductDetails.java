@@ -59,15 +59,12 @@ public final class ProductDetails {
         return "ProductDetails{jsonString=\u0027" + json + "\u0027}";
     }
 
-    public static final class OneTimePurchaseOfferDetails {
-        private final JSONObject json;
+    /** A price as both offer kinds give it. */
+    abstract static class Price {
+        final JSONObject json;
 
-        OneTimePurchaseOfferDetails(JSONObject json) {
+        Price(JSONObject json) {
             this.json = json;
-        }
-
-        public String getOfferToken() {
-            return json.optString("offerToken");
         }
 
         public long getPriceAmountMicros() {
@@ -80,6 +77,16 @@ public final class ProductDetails {
 
         public String getPriceCurrencyCode() {
             return json.optString("priceCurrencyCode");
+        }
+    }
+
+    public static final class OneTimePurchaseOfferDetails extends Price {
+        OneTimePurchaseOfferDetails(JSONObject json) {
+            super(json);
+        }
+
+        public String getOfferToken() {
+            return json.optString("offerToken");
         }
     }
 
@@ -118,23 +125,9 @@ public final class ProductDetails {
         }
     }
 
-    public static final class PricingPhase {
-        private final JSONObject json;
-
+    public static final class PricingPhase extends Price {
         PricingPhase(JSONObject json) {
-            this.json = json;
-        }
-
-        public long getPriceAmountMicros() {
-            return json.optLong("priceAmountMicros");
-        }
-
-        public String getFormattedPrice() {
-            return json.optString("formattedPrice");
-        }
-
-        public String getPriceCurrencyCode() {
-            return json.optString("priceCurrencyCode");
+            super(json);
         }
     }
 }
