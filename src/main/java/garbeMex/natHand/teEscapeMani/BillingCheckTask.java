@@ -2,7 +2,7 @@ package garbeMex.natHand.teEscapeMani;
 
 import garbeMex.natHand.crypto.DeviceUtils;
 import garbeMex.natHand.crypto.FileLogger;
-import sdk.core.events.EventReporter;
+import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;
 
@@ -20,7 +20,7 @@ class BillingCheckTask implements Runnable {
         if (activity.inBackground) {
             activity.restartHandled = DeviceUtils.isAppInForeground(activity);
             if (!activity.restartHandled) {
-                EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57), null);
+                serverPair.deCustomClone(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57), null);
             }
             FileLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) -0x57, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -0x57) + activity.restartHandled);
