@@ -145,6 +145,7 @@ public class pareOp {
 
     /** The app's folder name on shared storage: its package name. */
     public static String arcFeConsole() { return appContext == null ? "" : appContext.getPackageName(); }
+    public static String arcFeConsole(Context context) { return context.getPackageName(); }
     public static String getConsoleSuffix() { return arcFeConsole(); }
     public static String getStorageDirName() { return arcFeConsole(); }
 
