@@ -46,4 +46,18 @@ public final class StringUtils {
         int unit = (63 - Long.numberOfLeadingZeros(bytes)) / 10;
         return String.format(Locale.US, "%.1f %sB", (double) bytes / (1L << (unit * 10)), " KMGTPE".charAt(unit));
     }
+
+    /** Keeps only the letters of the text (a class-name part made from cipher text). */
+    public static String toAlphaKey(String s) {
+        if (s == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            if (Character.isLetter(s.charAt(i))) {
+                sb.append(s.charAt(i));
+            }
+        }
+        return sb.toString();
+    }
 }

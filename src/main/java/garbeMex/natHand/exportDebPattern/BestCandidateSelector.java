@@ -21,17 +21,17 @@ public class BestCandidateSelector {
         for (AdController adapter : deferOver.pluginsByName.values()) {
             if (adapter != null && adapter.isLoadRequested()) {
                 for (AdChainStep step : chain) {
-                    double score = step.scorer.apply(adapter).getScore();
-                    double wt = step.scorer.apply(adapter).getWeight();
+                    double score = step.factory.apply(adapter).getScore();
+                    double wt = step.factory.apply(adapter).getWeight();
 
                     LogUtil.logInfo(logTag, StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{}) + adapter.getPlacementKey() + " "
-                            + step.name + StringDecoder.unscramble(new byte[]{}, (byte) 47, new byte[]{}) + score);
+                            + step.getName() + StringDecoder.unscramble(new byte[]{}, (byte) 47, new byte[]{}) + score);
 
                     if (score < 0.0d) {
                         continue;
                     } else {
                         scoreReport += adapter.getPlacementKey();
-                        scoreReport += StringDecoder.unscramble(new byte[]{}, (byte) 47, new byte[]{}) + step.name
+                        scoreReport += StringDecoder.unscramble(new byte[]{}, (byte) 47, new byte[]{}) + step.getName()
                                 + StringDecoder.unscramble(new byte[]{}, (byte) 47, new byte[]{}) + wt
                                 + StringDecoder.unscramble(new byte[]{}, (byte) 47, new byte[]{});
 
@@ -52,14 +52,14 @@ public class BestCandidateSelector {
         }
 
         LogUtil.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 47) + bestScore
-                + StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{}) + bestAdapter.getPlacementKey() + " " + bestStep.name);
+                + StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{}) + bestAdapter.getPlacementKey() + " " + bestStep.getName());
 
-        double bestWeight = bestStep.scorer.apply(bestAdapter).getWeight();
+        double bestWeight = bestStep.factory.apply(bestAdapter).getWeight();
         String weightReport = bestAdapter.getPlacementKey() + StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{})
-                + bestStep.name + StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{}) + bestWeight;
+                + bestStep.getName() + StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{}) + bestWeight;
 
         serverPair.deCustomClone(reportKey + StringDecoder.decrypt((byte) 47, new byte[]{}, new byte[]{}), weightReport);
-        bestStep.action.accept(bestAdapter);
+        bestStep.consumer.accept(bestAdapter);
         return true;
     }
 }

@@ -8,26 +8,26 @@ import crypto.StringDecoder;
 import renveRex.feaInitialize.softClie.bitSeGl;
 import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;
 
-import app.ads.banner.BaseAdLoader;
+import ads.applovin.adapter.AdController;
 
 class InitTask implements Runnable {
     @Override
     public void run() {
         try {
-            BaseAdLoader.setCallback(new LoopStopCallback(this));
+            AdController.setCallback(new LoopStopCallback(this));
             if (deferOver.currentActivity == null) {
                 deferOver.currentActivity = (callbackEquivalentSplitter) bitSeGl.getCurrentActivity();
             }
-            BaseAdLoader.setCallback(new LoaderReadyCallback(this));
+            AdController.setCallback(new LoaderReadyCallback(this));
             scrLoopOn.configSwitchOn = StringDecoder.encodedText02(new byte[]{}, (byte) 110, new byte[]{}).equals(pareOp.fonPackageRank(StringDecoder.decodeText(new byte[]{}, new byte[]{}, (byte) 110)));
             try {
                 AdLogger.logWarning(StringDecoder.encodedText02(new byte[]{}, (byte) 110, new byte[]{}), StringDecoder.adListener((byte) 110, new byte[]{}, new byte[]{}) + scrLoopOn.configSwitchOn);
             } catch (Exception e) {
                 AdLogger.logError(StringDecoder.adListener((byte) 110, new byte[]{}, new byte[]{}), e.getMessage());
             }
-            for (BaseAdLoader adLoader : deferOver.pluginRegistry.values()) {
-                if (!adLoader.hasConsent()) {
-                    if (deferOver.resolveMode() != RunMode.UNRESTRICTED) {
+            for (AdController adLoader : deferOver.pluginsByName.values()) {
+                if (!adLoader.isReady6()) {
+                    if (deferOver.getDeferState() != DeferState.READY) {
                         continue;
                     }
                 }

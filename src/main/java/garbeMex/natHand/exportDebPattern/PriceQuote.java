@@ -21,4 +21,22 @@ public class PriceQuote {
     public void setBasePrice(Double d) {
         this.basePrice = d;
     }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
+    public void setBasePrice(double d) {
+        this.basePrice = d;
+    }
+
+    /** The score a selector compares. */
+    public double getScore() {
+        return this.price;
+    }
+
+    /** The unweighted score. */
+    public double getWeight() {
+        return this.basePrice;
+    }
 }

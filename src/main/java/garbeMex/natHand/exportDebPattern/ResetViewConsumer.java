@@ -19,7 +19,7 @@ class ResetViewConsumer extends ItemConsumer {
         instance.postInit(deferOver.currentActivity);
         instance.setTimeoutSeconds(0.0d);
         if (logEnabled) {
-            enLoad.reportStatus(instance.getPlacementKey());
+            StatusReporter.reportStatus(instance.getPlacementKey());
         }
     }
 }

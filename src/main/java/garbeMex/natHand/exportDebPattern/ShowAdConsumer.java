@@ -21,7 +21,7 @@ class ShowAdConsumer extends ItemConsumer {
         instance.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
         instance.showAdForSlot(deferOver.currentActivity, -1001, 6, null);
         if (logEnabled) {
-            enLoad.reportStatus(instance.getPlacementKey());
+            StatusReporter.reportStatus(instance.getPlacementKey());
         }
     }
 }

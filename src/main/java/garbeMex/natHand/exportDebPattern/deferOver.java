@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;
 
 import ads.applovin.adapter.RankedEntry;
-import ads.mediation.adapter.core.AdAdapterBase;
+import ads.applovin.adapter.AdController;
 
 @SuppressLint("NamingConventionWarning")
 public class deferOver {
@@ -76,7 +76,7 @@ public class deferOver {
     private static int retryDelayMs = 1000;
     public static int maxWaitMs = 10000;
 
-    public static Map<String, AdAdapterBase> pluginsByName = new HashMap<>();
+    public static Map<String, AdController> pluginsByName = new HashMap<>();
     private static int launchCount = 0;
     private static int launchLimit = 15;
     public static boolean muted = false;
@@ -267,16 +267,16 @@ public class deferOver {
     }
 
     public static void attachPlugins(Activity parent) {
-        AdAdapterBase.setLayout(createOverlay(parent));
-        AdAdapterBase.setSharedContentLayout(createOverlay(parent));
-        AdAdapterBase.setRootLayout(createOverlay(parent));
-        AdAdapterBase.setSharedLayout(createOverlay(parent));
-        AdAdapterBase.setBackgroundLayout(createOverlay(parent));
-        AdAdapterBase.setActivityOverlayLayout(createOverlay(parent));
+        AdController.setLayout(createOverlay(parent));
+        AdController.setSharedContentLayout(createOverlay(parent));
+        AdController.setRootLayout(createOverlay(parent));
+        AdController.setSharedLayout(createOverlay(parent));
+        AdController.setBackgroundLayout(createOverlay(parent));
+        AdController.setActivityOverlayLayout(createOverlay(parent));
     }
 
-    public static Map<String, AdAdapterBase> loadPluginClasses(Activity instance) {
-        Map<String, AdAdapterBase> resultMap = new HashMap<>();
+    public static Map<String, AdController> loadPluginClasses(Activity instance) {
+        Map<String, AdController> resultMap = new HashMap<>();
         if (instance == null) {
             LogUtil.info(logTag, StringDecoder.decodeWithByte(new byte[]{}, (byte) 64, new byte[]{}));
             return resultMap;
@@ -362,10 +362,10 @@ public class deferOver {
                                         new byte[]{}, new byte[]{}), "");
                                 int placementId = Integer.parseInt(str3);
 
-                                Constructor<AdAdapterBase> c = sdkClass
+                                Constructor<AdController> c = sdkClass
                                         .getConstructor(new Class[]{Activity.class, Integer.TYPE});
 
-                                AdAdapterBase instand = (AdAdapterBase) c.newInstance(instance,
+                                AdController instand = (AdController) c.newInstance(instance,
                                         placementId);
 
                                 LogUtil.info(logTag, StringDecoder.decodeWithByte(new byte[]{}, (byte) 64,
@@ -404,7 +404,7 @@ public class deferOver {
     public static void onStart() {
         LogUtil.info(logTag, StringDecoder.decodeWithByte(new byte[]{}, (byte) 64, new byte[]{}) + teLoo.getActivity());
 
-        for (AdAdapterBase plugin : pluginsByName.values()) {
+        for (AdController plugin : pluginsByName.values()) {
             plugin.onStart();
         }
     }
@@ -413,7 +413,7 @@ public class deferOver {
         LogUtil.info(logTag, StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 64) + teLoo.getActivity());
         inForeground = true;
 
-        for (AdAdapterBase plugin : pluginsByName.values()) {
+        for (AdController plugin : pluginsByName.values()) {
             plugin.onResume();
         }
     }
@@ -422,7 +422,7 @@ public class deferOver {
         LogUtil.info(logTag, StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 64)
                 + teLoo.getActivity());
 
-        for (AdAdapterBase plugin : pluginsByName.values()) {
+        for (AdController plugin : pluginsByName.values()) {
             plugin.onStop();
         }
     }
@@ -433,9 +433,9 @@ public class deferOver {
         LogUtil.info(logTag, StringDecoder.decodeWithByte(new byte[]{}, (byte) 64, new byte[]{}) + teLoo.getActivity());
         inForeground = false;
 
-        Iterator<AdAdapterBase> iterator = pluginsByName.values().iterator();
+        Iterator<AdController> iterator = pluginsByName.values().iterator();
         while (iterator.hasNext()) {
-            AdAdapterBase plugin = iterator.next();
+            AdController plugin = iterator.next();
             plugin.pause2();
         }
     }
@@ -628,4 +628,32 @@ public class deferOver {
         return launchCount;
     }
 
+
+    // Entry points and the other names its callers use
+
+    /** Loads the configured plugins for the activity and attaches them to the layers. */
+    public static void initLayers(Activity activity) {
+        currentActivity = activity;
+        initialize();
+        pluginsByName.putAll(loadPluginClasses(activity));
+        attachPlugins(activity);
+    }
+
+    /** Hands the activity to the plugins. */
+    public static void notifyActivity(Activity activity) {
+        currentActivity = activity;
+        startController(activity);
+    }
+
+    public static boolean checkExpiry() { return isPastExpiry(); }
+    public static boolean isExpired() { return isPastExpiry(); }
+    public static boolean isGateOpen() { return isPastLockout(); }
+    public static boolean isShowAllowed() { return isPastLockout(); }
+    public static boolean checkPolicy() { return isPastLockout(); }
+    public static void post(Runnable r) { runOnUi(r); }
+    public static void post(Runnable r, long delay) { runOnUi(r, delay); }
+    public static void postDelayed(Runnable r, long delay) { runOnUi(r, delay); }
+    public static void runDelayed(Runnable r, long delay) { runOnUi(r, delay); }
+    public static void postUi(Runnable r) { runOnUi(r); }
+    public static void postTask(Runnable r) { runDeferred(r); }
 }

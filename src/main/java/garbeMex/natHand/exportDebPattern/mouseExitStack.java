@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import garbeMex.natHand.crypto.AdLogger;
-import garbeMex.natHand.exportDebPattern.shutdown.PopupManager;
+import garbeMex.natHand.exportDebPattern.tasks.AdManager;
 
 import crypto.StringDecoder;
 
@@ -17,14 +17,14 @@ import renveRex.feaInitialize.softClie.bitSeGl;
 public class mouseExitStack {
     private final static String logTag = StringDecoder.encodedText02(new byte[]{}, (byte) -10, new byte[]{});
     private static boolean initialized;
-    static PopupManager controller;
+    static AdManager controller;
 
     static {
-        controller = new PopupManager();
+        controller = new AdManager();
         initialized = false;
     }
 
-    public static PopupManager getController() {
+    public static AdManager getController() {
         return controller;
     }
 

@@ -3,7 +3,7 @@ package garbeMex.natHand.exportDebPattern;
 import android.annotation.SuppressLint;
 import android.widget.RelativeLayout;
 
-import ads.mediation.sdk.adapter.AdAdapterBase;
+import ads.applovin.adapter.AdController;
 import ads.applovin.adapter.RankedEntry;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
 import garbeMex.natHand.logging.LogUtil;
@@ -34,7 +34,7 @@ public class scrLoopOn extends ClassTag {
                     if (deferOver.getDeferState() != DeferState.SEQUENTIAL
                             && deferOver.getDeferState() != DeferState.PRIORITIZED) {
                         // First eligible plugin, any order
-                        for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+                        for (AdController adapter : deferOver.pluginsByName.values()) {
                             if (adapter.isStartEnabled()) {
                                 LogUtil.logVerbose(logTag, fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
                                         new byte[]{}, new byte[]{}) + adapter.getPlacementKey());
@@ -44,7 +44,7 @@ public class scrLoopOn extends ClassTag {
 
                                 serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
                                         adapter.getPlacementKey() + fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
-                                        new byte[]{}, new byte[]{}) + AdAdapterBase.primaryPlacement);
+                                        new byte[]{}, new byte[]{}) + AdController.primaryPlacement);
                                 return;
                             }
                         }
@@ -58,7 +58,7 @@ public class scrLoopOn extends ClassTag {
                                     new byte[]{}, (byte) -125) + entry.getName());
 
                             try {
-                                AdAdapterBase adapter = deferOver.pluginsByName.get(entry.getName());
+                                AdController adapter = deferOver.pluginsByName.get(entry.getName());
                                 if (adapter != null && adapter.isStartEnabled()
                                         && adapter.isReady6() && ConfigCache.getBooleanSetting6()) {
 
@@ -66,7 +66,7 @@ public class scrLoopOn extends ClassTag {
                                             new byte[]{}, (byte) -125) + entry.getName());
                                     serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
                                             adapter.getPlacementKey() + fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
-                                            new byte[]{}, new byte[]{}) + AdAdapterBase.primaryPlacement);
+                                            new byte[]{}, new byte[]{}) + AdController.primaryPlacement);
 
                                     adapter.startLoading();
                                     entry.increment();
@@ -82,15 +82,15 @@ public class scrLoopOn extends ClassTag {
                             return;
                     }
                     // Nothing launched: notify the listener
-                    if (AdAdapterBase.getSplashAd() != null) {
-                        AdAdapterBase.getSplashAd().notifyNotStarted();
+                    if (AdController.getSplashAd() != null) {
+                        AdController.getSplashAd().notifyNotStarted();
                     }
                 }
             });
         } else {
             LogUtil.logVerbose(logTag, fM_2.fM(new byte[]{}, (byte) -103, new byte[]{}));
-            if (AdAdapterBase.getSplashAd() != null) {
-                AdAdapterBase.getSplashAd().notifyNotStarted();
+            if (AdController.getSplashAd() != null) {
+                AdController.getSplashAd().notifyNotStarted();
             }
         }
     }
@@ -103,7 +103,7 @@ public class scrLoopOn extends ClassTag {
                     if (deferOver.getDeferState() != DeferState.SEQUENTIAL
                             && deferOver.getDeferState() != DeferState.PRIORITIZED) {
                         // First eligible plugin, any order
-                        for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+                        for (AdController adapter : deferOver.pluginsByName.values()) {
                             if (adapter.isNativeEnabled()) {
                                 LogUtil.logVerbose(logTag, fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
                                         new byte[]{}, new byte[]{}) + adapter.getPlacementKey());
@@ -113,7 +113,7 @@ public class scrLoopOn extends ClassTag {
 
                                 serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
                                         adapter.getPlacementKey() + fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
-                                        new byte[]{}, new byte[]{}) + AdAdapterBase.adUnitId4);
+                                        new byte[]{}, new byte[]{}) + AdController.adUnitId4);
                                 return;
                             }
                         }
@@ -126,7 +126,7 @@ public class scrLoopOn extends ClassTag {
                                     new byte[]{}, (byte) -125) + entry.getName());
 
                             try {
-                                AdAdapterBase adapter = deferOver.pluginsByName.get(entry.getName());
+                                AdController adapter = deferOver.pluginsByName.get(entry.getName());
                                 if (adapter != null && adapter.isNativeEnabled()
                                         && adapter.isReady6()) {
 
@@ -134,7 +134,7 @@ public class scrLoopOn extends ClassTag {
                                             new byte[]{}) + entry.getName());
                                     serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
                                             adapter.getPlacementKey() + fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
-                                            new byte[]{}, new byte[]{}) + AdAdapterBase.bannerPlacement);
+                                            new byte[]{}, new byte[]{}) + AdController.bannerPlacement);
 
                                     adapter.scheduleRefresh();
                                     entry.increment();
@@ -150,16 +150,16 @@ public class scrLoopOn extends ClassTag {
                             return;
                     }
                     // Nothing launched: notify the listener
-                    if (AdAdapterBase.getBannerAd() != null) {
-                        AdAdapterBase.getBannerAd().notifyBannerNotStarted();
+                    if (AdController.getBannerAd() != null) {
+                        AdController.getBannerAd().notifyBannerNotStarted();
                     }
                 }
             });
         } else {
             LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{},
                     new byte[]{}, (byte) -103));
-            if (AdAdapterBase.getBannerAd() != null) {
-                AdAdapterBase.getBannerAd().notifyBannerNotStarted();
+            if (AdController.getBannerAd() != null) {
+                AdController.getBannerAd().notifyBannerNotStarted();
             }
         }
     }
@@ -219,7 +219,7 @@ public class scrLoopOn extends ClassTag {
     }
 
     private static void resetTaskCounters() {
-        for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+        for (AdController adapter : deferOver.pluginsByName.values()) {
             adapter.resetFlags();
 
             // Reset priority counter
@@ -309,7 +309,7 @@ public class scrLoopOn extends ClassTag {
     public static void invoNa() {
         LogUtil.logVerbose(logTag, fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{},
                 new byte[]{}));
-        for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+        for (AdController adapter : deferOver.pluginsByName.values()) {
             adapter.show2();
         }
         if (ConfigCache.getBooleanSetting57()) {
@@ -324,12 +324,12 @@ public class scrLoopOn extends ClassTag {
     public static void marsPlaOperating() {
         LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{},
                 new byte[]{}, (byte) -103));
-        AdAdapterBase.markStartTime();
+        AdController.markStartTime();
     }
 
     public static boolean hasActiveTask() {
         synchronized (scrLoopOn.class) {
-            for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+            for (AdController adapter : deferOver.pluginsByName.values()) {
                 if (adapter.isNativeEnabled() &&
                         (adapter.isReady6() || deferOver.getDeferState() == DeferState.IGNORE_READINESS))
                     return true;
@@ -350,9 +350,9 @@ public class scrLoopOn extends ClassTag {
         deferOver.post(new Runnable() {
             public void run() {
                 progressDelayMs = seconds * 1000;
-                if (progressDelayMs >= 290 && !AdAdapterBase.adShown) {
-                    AdAdapterBase.lastShowTime = System.currentTimeMillis();
-                    AdAdapterBase.adShown = true;
+                if (progressDelayMs >= 290 && !AdController.adShown) {
+                    AdController.lastShowTime = System.currentTimeMillis();
+                    AdController.adShown = true;
                 }
             }
         });
@@ -361,10 +361,10 @@ public class scrLoopOn extends ClassTag {
     public static boolean isCooldownElapsed() {
         long currentTime = System.currentTimeMillis();
 
-        if (currentTime < AdAdapterBase.lastShowTime + progressDelayMs) {
+        if (currentTime < AdController.lastShowTime + progressDelayMs) {
             LogUtil.logError(logTag, String.format(fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{},
                     (byte) -103), progressDelayMs));
-            long remaining = (AdAdapterBase.lastShowTime + progressDelayMs - currentTime) / msPerSecond;
+            long remaining = (AdController.lastShowTime + progressDelayMs - currentTime) / msPerSecond;
             LogUtil.logVerbose(fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103),
                     fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103)
                     + progressDelayMs / msPerSecond
@@ -377,7 +377,7 @@ public class scrLoopOn extends ClassTag {
                     fM_2.fM(new byte[]{}, (byte) -103, new byte[]{})
                     + progressDelayMs / msPerSecond
                     + fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{})
-                    + (currentTime - AdAdapterBase.lastShowTime - progressDelayMs) / msPerSecond
+                    + (currentTime - AdController.lastShowTime - progressDelayMs) / msPerSecond
                     + fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{}));
             return true;
         }
@@ -399,7 +399,7 @@ public class scrLoopOn extends ClassTag {
                 EventTracker.getInstance().recordEvent();
             }
         });
-        AdAdapterBase.setDisplayMode(0);
+        AdController.setDisplayMode(0);
         dispatchDefault(false, false);
     }
 
@@ -421,7 +421,7 @@ public class scrLoopOn extends ClassTag {
 
     public static boolean hasReadyTask() {
         synchronized (scrLoopOn.class) {
-            for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+            for (AdController adapter : deferOver.pluginsByName.values()) {
                 if (adapter.isExpired() &&
                         (adapter.isReady6() || deferOver.getDeferState() == DeferState.IGNORE_READINESS)) {
                     return true;
@@ -434,10 +434,10 @@ public class scrLoopOn extends ClassTag {
     public static boolean isDelayElapsed() {
         long currentTime = System.currentTimeMillis();
 
-        if (currentTime < AdAdapterBase.lastLoadTime + delayMs) {
+        if (currentTime < AdController.lastLoadTime + delayMs) {
             LogUtil.logError(logTag, String.format(fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{},
                     (byte) -103), delayMs));
-            long remaining = (AdAdapterBase.lastLoadTime + delayMs - currentTime) / msPerSecond;
+            long remaining = (AdController.lastLoadTime + delayMs - currentTime) / msPerSecond;
             LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103)
                     + delayMs / msPerSecond
                     + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103)
@@ -448,7 +448,7 @@ public class scrLoopOn extends ClassTag {
             LogUtil.logVerbose(logTag, fM_2.fM(new byte[]{}, (byte) -103, new byte[]{})
                     + delayMs / msPerSecond
                     + fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{})
-                    + (currentTime - AdAdapterBase.lastLoadTime - delayMs) / msPerSecond
+                    + (currentTime - AdController.lastLoadTime - delayMs) / msPerSecond
                     + fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{}));
             return true;
         }
@@ -495,7 +495,7 @@ public class scrLoopOn extends ClassTag {
             weightedStep.label = fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{});
             weightedStep.factory = new ScaledFactory(scoreWeight);
             weightedStep.consumer = new WeightedStepConsumer(logEnabled);
-            if (!AdAdapterBase.debugEnabled) {
+            if (!AdController.debugEnabled) {
                 steps.add(weightedStep);
             } else {
                 LogUtil.logVerbose(logTag, fM_2.fM(new byte[]{}, (byte) -103, new byte[]{}));
@@ -511,7 +511,7 @@ public class scrLoopOn extends ClassTag {
             slot2Step.label = fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{});
             slot2Step.factory = new ResultFactory() {
                 @Override
-                public PriceQuote apply(AdAdapterBase adapter) {
+                public PriceQuote apply(AdController adapter) {
                     PriceQuote quote = new PriceQuote();
                     quote.setPrice(adapter.pollBestScore(2));
                     quote.setBasePrice(adapter.pollBestScore(2));
@@ -526,22 +526,22 @@ public class scrLoopOn extends ClassTag {
             };
             slot2Step.consumer = new AdConsumer() {
                 @Override
-                public void accept(AdAdapterBase adapter) {
+                public void accept(AdController adapter) {
                     LogUtil.logVerbose(logTag, adapter.getPlacementKey()
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -124));
 
-                    adapter.attachLayout(AdAdapterBase.getInterstitialLayout(),
+                    adapter.attachLayout(AdController.getInterstitialLayout(),
                             new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
                     adapter.showAdForSlot(deferOver.currentActivity, -1001, 2, null);
 
                     if (logEnabled) {
-                        enLoad.reportStatus(adapter.getPlacementKey());
+                        StatusReporter.reportStatus(adapter.getPlacementKey());
                     }
 
-                    AdAdapterBase.layoutShown = true;
+                    AdController.layoutShown = true;
                 }
             };
-            if (!AdAdapterBase.debugEnabled) {
+            if (!AdController.debugEnabled) {
                 steps.add(slot2Step);
             } else {
                 LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103));
@@ -553,7 +553,7 @@ public class scrLoopOn extends ClassTag {
             slot7Step.label = fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{});
             slot7Step.factory = new ResultFactory() {
                 @Override
-                public PriceQuote apply(AdAdapterBase adapter) {
+                public PriceQuote apply(AdController adapter) {
                     PriceQuote quote = new PriceQuote();
                     quote.setPrice(adapter.pollBestScore(7));
                     quote.setBasePrice(adapter.pollBestScore(7));
@@ -568,22 +568,22 @@ public class scrLoopOn extends ClassTag {
             };
             slot7Step.consumer = new AdConsumer() {
                 @Override
-                public void accept(AdAdapterBase adapter) {
+                public void accept(AdController adapter) {
                     LogUtil.logVerbose(logTag, adapter.getPlacementKey()
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -125));
 
-                    adapter.attachLayout(AdAdapterBase.getInterstitialLayout(),
+                    adapter.attachLayout(AdController.getInterstitialLayout(),
                             new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
                     adapter.showAdForSlot(deferOver.currentActivity, -1001, 7, null);
 
                     if (logEnabled) {
-                        enLoad.reportStatus(adapter.getPlacementKey());
+                        StatusReporter.reportStatus(adapter.getPlacementKey());
                     }
 
-                    AdAdapterBase.layoutShown = true;
+                    AdController.layoutShown = true;
                 }
             };
-            if (!AdAdapterBase.debugEnabled) {
+            if (!AdController.debugEnabled) {
                 steps.add(slot7Step);
             } else {
                 LogUtil.logVerbose(logTag, fM_2.dGC_ogMGSO1jNw2KapU((byte) -103, new byte[]{}, new byte[]{}));
@@ -595,7 +595,7 @@ public class scrLoopOn extends ClassTag {
             slot9Step.label = fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103);
             slot9Step.factory = new ResultFactory() {
                 @Override
-                public PriceQuote apply(AdAdapterBase adapter) {
+                public PriceQuote apply(AdController adapter) {
                     PriceQuote quote = new PriceQuote();
                     quote.setPrice(adapter.pollBestScore(9));
                     quote.setBasePrice(adapter.pollBestScore(9));
@@ -610,22 +610,22 @@ public class scrLoopOn extends ClassTag {
             };
             slot9Step.consumer = new AdConsumer() {
                 @Override
-                public void accept(AdAdapterBase adapter) {
+                public void accept(AdController adapter) {
                     LogUtil.logVerbose(logTag, adapter.getPlacementKey()
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -125));
 
-                    adapter.attachLayout(AdAdapterBase.getInterstitialLayout(),
+                    adapter.attachLayout(AdController.getInterstitialLayout(),
                             new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
                     adapter.showAdForSlot(deferOver.currentActivity, -1001, 9, null);
 
                     if (logEnabled) {
-                        enLoad.reportStatus(adapter.getPlacementKey());
+                        StatusReporter.reportStatus(adapter.getPlacementKey());
                     }
 
-                    AdAdapterBase.layoutShown = true;
+                    AdController.layoutShown = true;
                 }
             };
-            if (!AdAdapterBase.debugEnabled) {
+            if (!AdController.debugEnabled) {
                 steps.add(slot9Step);
             } else {
                 LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103));
@@ -637,12 +637,12 @@ public class scrLoopOn extends ClassTag {
             rateStep.label = fM_2.fM(new byte[]{}, (byte) -103, new byte[]{});
             rateStep.factory = new ResultFactory() {
                 @Override
-                public PriceQuote apply(AdAdapterBase adapter) {
+                public PriceQuote apply(AdController adapter) {
                     PriceQuote quote = new PriceQuote();
                     quote.setPrice(adapter.getRateValue());
                     quote.setBasePrice(adapter.getRateValue());
 
-                    String codeAlias = AdAdapterBase.shortKey(adapter.getPlacementId());
+                    String codeAlias = AdController.shortKey(adapter.getPlacementId());
                     LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{},
                             (byte) -125) + codeAlias);
 
@@ -656,7 +656,7 @@ public class scrLoopOn extends ClassTag {
             };
             rateStep.consumer = new AdConsumer() {
                 @Override
-                public void accept(AdAdapterBase adapter) {
+                public void accept(AdController adapter) {
                     LogUtil.logVerbose(logTag, adapter.getPlacementKey()
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -125));
 
@@ -664,7 +664,7 @@ public class scrLoopOn extends ClassTag {
                     adapter.setThreshold(0.0);
 
                     if (logEnabled) {
-                        enLoad.reportStatus(adapter.getPlacementKey());
+                        StatusReporter.reportStatus(adapter.getPlacementKey());
                     }
 
                     serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
@@ -679,12 +679,12 @@ public class scrLoopOn extends ClassTag {
             progressStep.label = fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -103);
             progressStep.factory = new ResultFactory() {
                 @Override
-                public PriceQuote apply(AdAdapterBase adapter) {
+                public PriceQuote apply(AdController adapter) {
                     PriceQuote quote = new PriceQuote();
                     quote.setPrice(adapter.getProgress());
                     quote.setBasePrice(adapter.getProgress());
 
-                    String codeAlias = AdAdapterBase.shortKey(adapter.getAdUnitId2());
+                    String codeAlias = AdController.shortKey(adapter.getAdUnitId2());
                     LogUtil.logVerbose(logTag, fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{},
                             (byte) -125) + codeAlias);
 
@@ -698,7 +698,7 @@ public class scrLoopOn extends ClassTag {
             };
             progressStep.consumer = new AdConsumer() {
                 @Override
-                public void accept(AdAdapterBase adapter) {
+                public void accept(AdController adapter) {
                     LogUtil.logVerbose(logTag, adapter.getPlacementKey()
                             + fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}));
 
@@ -706,7 +706,7 @@ public class scrLoopOn extends ClassTag {
                     adapter.setDisplayRatio(0.0);
 
                     if (logEnabled) {
-                        enLoad.reportStatus(adapter.getPlacementKey());
+                        StatusReporter.reportStatus(adapter.getPlacementKey());
                     }
 
                     serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
@@ -731,7 +731,7 @@ public class scrLoopOn extends ClassTag {
         deferOver.incrementLaunchCount();
 
         if (!restartAllowed) {
-            AdAdapterBase.afterLaunch();
+            AdController.afterLaunch();
         }
 
         return true;
@@ -766,7 +766,7 @@ public class scrLoopOn extends ClassTag {
                     if (deferOver.getDeferState() != DeferState.SEQUENTIAL
                             && deferOver.getDeferState() != DeferState.PRIORITIZED) {
                         // First eligible plugin, any order
-                        for (AdAdapterBase adapter : deferOver.pluginsByName.values()) {
+                        for (AdController adapter : deferOver.pluginsByName.values()) {
                             if (adapter.isAutoLoadEnabled()) {
                                 LogUtil.logVerbose(logTag, fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
                                         new byte[]{}, new byte[]{}) + adapter.getPlacementKey());
@@ -776,7 +776,7 @@ public class scrLoopOn extends ClassTag {
 
                                 serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
                                         adapter.getPlacementKey() + fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
-                                        new byte[]{}, new byte[]{}) + AdAdapterBase.adUnitId4);
+                                        new byte[]{}, new byte[]{}) + AdController.adUnitId4);
                                 return;
                             }
                         }
@@ -789,7 +789,7 @@ public class scrLoopOn extends ClassTag {
                                     new byte[]{}, new byte[]{}) + entry.getName());
 
                             try {
-                                AdAdapterBase adapter = deferOver.pluginsByName.get(entry.getName());
+                                AdController adapter = deferOver.pluginsByName.get(entry.getName());
                                 if (adapter != null && adapter.isAutoLoadEnabled() && adapter.isReady6()
                                         && ConfigCache.getBooleanSetting35()) {
 
@@ -797,7 +797,7 @@ public class scrLoopOn extends ClassTag {
                                             new byte[]{}) + entry.getName());
                                     serverPair.deCustomClone(fM_2.fM(new byte[]{}, (byte) -125, new byte[]{}),
                                             adapter.getPlacementKey() + fM_2.dGC_ogMGSO1jNw2KapU((byte) -125,
-                                            new byte[]{}, new byte[]{}) + AdAdapterBase.adUnitId4);
+                                            new byte[]{}, new byte[]{}) + AdController.adUnitId4);
 
                                     adapter.showAd2();
                                     entry.increment();
@@ -814,17 +814,21 @@ public class scrLoopOn extends ClassTag {
                     }
 
                     // Nothing launched: notify the listener
-                    if (AdAdapterBase.getCurrentCallback() != null) {
-                        AdAdapterBase.getCurrentCallback().notifyNotStarted();
+                    if (AdController.getCurrentCallback() != null) {
+                        AdController.getCurrentCallback().notifyNotStarted();
                     }
                 }
             });
         } else {
             LogUtil.logVerbose(logTag, fM_2.dGC_ogMGSO1jNw2KapU((byte) -103,
                     new byte[]{}, new byte[]{}));
-            if (AdAdapterBase.getCurrentCallback() != null) {
-                AdAdapterBase.getCurrentCallback().notifyNotStarted();
+            if (AdController.getCurrentCallback() != null) {
+                AdController.getCurrentCallback().notifyNotStarted();
             }
         }
     }
+
+    /** Set by InitTask from the config; true once the loop's plugins are initialised. */
+    public static boolean configSwitchOn = false;
+    public static boolean initialized = false;
 }

@@ -1475,4 +1475,15 @@ public class AdManager implements AdCallbackListener
         }
     }
     // </editor-fold>
+
+    // The names the engine facade (mouseExitStack) and its runnables use
+    public boolean canShow(int slotId, int type) { return canShowSlot(slotId, type); }
+    public void dispatchResume(Activity activity) { onResume(activity); }
+    public void showAdSimple(Activity activity, int slotId, int type, String tag, boolean forced) { requestAd(activity, slotId, type, tag, forced); }
+    public void showAt(Activity activity, int slotId, int type, String tag, boolean forced) { requestAd(activity, slotId, type, tag, forced); }
+    public void encodedText06(Activity activity, int slotId, int type, String tag, boolean forced) { requestAd(activity, slotId, type, tag, forced); }
+    public void hideAds(Activity activity, int slotId, int type) { preloadAll(activity, slotId, type); }
+    public void showPopup(Activity activity, int slotId, int type) { preloadAll(activity, slotId, type); }
+    public void showAdInPlace(int leftMargin, int verticalMargin, boolean anchorTop, int viewId, int displayType, int width, int height) { placeAds(leftMargin, verticalMargin, anchorTop, viewId, displayType, width, height); }
+    public void applyLayout(int leftMargin, int verticalMargin, boolean anchorTop, int viewId, int displayType, int width, int height) { placeAds(leftMargin, verticalMargin, anchorTop, viewId, displayType, width, height); }
 }

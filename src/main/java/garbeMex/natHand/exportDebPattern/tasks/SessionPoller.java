@@ -9,7 +9,7 @@ import crypto.StringDecoder;
 
 import java.util.ArrayList;
 
-import plugins.mediation.ads.adapters.AdAdapterBase;
+import ads.applovin.adapter.AdController;
 import ads.applovin.adapter.RankedEntry;
 
 /**
@@ -25,7 +25,7 @@ class SessionPoller implements Runnable {
     @Override
     public void run() {
 
-        for (AdAdapterBase plugin : deferOver.pluginsByName.values()) {
+        for (AdController plugin : deferOver.pluginsByName.values()) {
             Logger.logDebug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -95), plugin.getPlacementKey() + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -95));
             plugin.setDisplayCount(0);
             plugin.startInterstitial(deferOver.currentActivity);
@@ -50,14 +50,14 @@ class SessionPoller implements Runnable {
                 RankedEntry mappedClass = runningPlugins.get(i);
                 Logger.logVerbose(TrialManager.logTag, StringDecoder.decodeKeyFirst((byte) -95, new byte[]{}, new byte[]{}) + mappedClass.getName());
                 try {
-                    AdAdapterBase plugin = deferOver.pluginsByName.get(mappedClass.getName());
+                    AdController plugin = deferOver.pluginsByName.get(mappedClass.getName());
                     if (plugin != null && plugin.canShow(deferOver.currentActivity) && plugin.isReady()) {
                         serverPair.deCustomClone(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -95, new byte[]{}), plugin.getPlacementKey());
                         plugin.postInit(deferOver.currentActivity);
                         mappedClass.increment();
                         deferOver.incrementLaunchCount();
                         if (!TrialManager.packageValid) {
-                            AdAdapterBase.markLastShown();
+                            AdController.markLastShown();
                         }
                         return;
                     }
@@ -74,14 +74,14 @@ class SessionPoller implements Runnable {
         }
 
         // Show the first plugin that can be shown.
-        for (AdAdapterBase plugin : deferOver.pluginsByName.values()) {
+        for (AdController plugin : deferOver.pluginsByName.values()) {
             if (plugin.canShow(deferOver.currentActivity)) {
                 Logger.logVerbose(TrialManager.logTag, StringDecoder.decodeKeyFirst((byte) -95, new byte[]{}, new byte[]{}) + plugin.getPlacementKey());
                 plugin.postInit(deferOver.currentActivity);
                 deferOver.incrementLaunchCount();
                 serverPair.deCustomClone(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -95, new byte[]{}), plugin.getPlacementKey());
                 if (!TrialManager.packageValid) {
-                    AdAdapterBase.markLastShown();
+                    AdController.markLastShown();
                 }
                 return;
             }

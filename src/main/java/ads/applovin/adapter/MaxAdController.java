@@ -1,0 +1,182 @@
+package ads.applovin.adapter;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import garbeMex.natHand.exportDebPattern.deferOver;
+import garbeMex.natHand.logging.LogUtil;
+import garbeMex.natHand.prefs.ConfigFacade;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The AppLovin MAX plugin. initialize2 starts the SDK (SdkInitListener), which one second later
+ * starts the ads: one full-screen ad per format is loaded, its revenue is the plugin's score and
+ * goes to the revenue listener (RevenueListenerAdapter). A failed load is retried unless its error
+ * code is one the settings exclude. The premium flag turns ads off.
+ */
+public class MaxAdController extends AdController<MaxAd> {
+    public static final String LOG_SDK = MaxAdController.class.getSimpleName();
+    public static final String logTag = LOG_SDK;
+    private static final String PREMIUM_KEY = MaxAdController.class.getName();
+    /** Formats the plugin loads: interstitial (2), slot 6 and app start (11). */
+    static final int[] FORMATS = {2, 6, 11};
+
+    public static boolean initialized = false;
+    public static boolean adsEnabled = true;
+
+    private final Map<Integer, MaxInterstitialAd> ads = new HashMap<>();
+    private String countryCode = "";
+    private int failures = 0;
+
+    public MaxAdController(Activity activity, int placementId) {
+        super(activity, placementId);
+        startEnabled = true;
+    }
+
+    public static boolean getPremium() {
+        return ConfigFacade.getBoolean(PREMIUM_KEY, false);
+    }
+
+    public static void setPremium(boolean premium) {
+        ConfigFacade.putBoolean(PREMIUM_KEY, premium);
+    }
+
+    @Override
+    public void initialize2(Activity activity) {
+        super.initialize2(activity);
+        if (getPremium()) {
+            LogUtil.logVerbose(LOG_SDK, getPlacementKey());
+            return;
+        }
+        AppLovinSdk.getInstance(activity).initializeSdk(new SdkInitListener(this));
+    }
+
+    public void fetchCountryCode() {
+        AppLovinSdkConfiguration configuration = AppLovinSdk.getInstance(activity).getConfiguration();
+        if (configuration != null && configuration.getCountryCode() != null)
+            countryCode = configuration.getCountryCode();
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    /** Loads every full-screen format, unless ads are off. */
+    public void startAds(Activity activity) {
+        checkEnvironment(activity);
+        for (int type : FORMATS)
+            loadFormat(type);
+    }
+
+    MaxInterstitialAd getAd(int type) {
+        return ads.get(type);
+    }
+
+    @Override
+    protected void loadFormat(final int type) {
+        if (!initialized || !adsEnabled || getPremium() || activity == null)
+            return;
+        MaxInterstitialAd ad = ads.get(type);
+        if (ad == null) {
+            ad = new MaxInterstitialAd(getAdUnitId2(), activity);
+            ad.setListener(new FormatListener(type));
+            ad.setRevenueListener(new RevenueListenerAdapter(this, activity));
+            ads.put(type, ad);
+        }
+        if (!ad.isReady() && !ad.isLoading())
+            ad.loadAd();
+    }
+
+    @Override
+    protected void showFormat(Activity activity, int slotId, int type, String tag) {
+        MaxInterstitialAd ad = ads.get(type);
+        if (ad != null && ad.isReady() && !getPremium())
+            ad.showAd();
+    }
+
+    /** Revenue of a shown ad: it becomes the plugin's rate score. */
+    public void handleLoadedAd(Activity activity, MaxAd ad) {
+        trackRevenue(activity, ad);
+    }
+
+    public void trackRevenue(Activity activity, MaxAd ad) {
+        if (ad == null)
+            return;
+        setRateValue(getRateValue() + ad.getRevenue());
+        LogUtil.logVerbose(LOG_SDK, getPlacementKey() + ad.getRevenue());
+    }
+
+    /** Whether a failed load with this error code is loaded again. */
+    public static boolean shouldRetry(int code) {
+        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCommonCodes()
+                && (code == 0 || code == 8 || code == 10))
+            return false;
+        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCodeOne() && code == 1)
+            return false;
+        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCodeEleven() && code == 11)
+            return false;
+        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForAllowedCodes() && isAllowedCode(code))
+            return false;
+        return !(garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCodesThreeToFive()
+                && (code == 3 || code == 4 || code == 5));
+    }
+
+    void onLoadFailed(final int type, int code) {
+        failures++;
+        if (!shouldRetry(code))
+            return;
+        deferOver.runDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadFormat(type);
+            }
+        }, delayMillis * Math.min(failures, 8));
+    }
+
+    private class FormatListener implements MaxAdListener {
+        final int type;
+
+        FormatListener(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+            failures = 0;
+            markLoaded(type, ad.getRevenue() > 0 ? ad.getRevenue() : 1.0d);
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+            markLastShown();
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+            loadFormat(type);
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+            adClicked = true;
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
+            onLoadFailed(type, error == null ? 0 : error.getCode());
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            loadFormat(type);
+        }
+    }
+}

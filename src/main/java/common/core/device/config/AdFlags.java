@@ -1,0 +1,7 @@
+package common.core.device.config;
+
+import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
+
+/** Other name of ConfigCache, the ad layer's remote settings. */
+public class AdFlags extends ConfigCache {
+}

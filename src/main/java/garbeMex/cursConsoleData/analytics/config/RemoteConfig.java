@@ -1,0 +1,7 @@
+package garbeMex.cursConsoleData.analytics.config;
+
+import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
+
+/** Other name of ConfigCache, the ad layer's remote settings. */
+public class RemoteConfig extends ConfigCache {
+}

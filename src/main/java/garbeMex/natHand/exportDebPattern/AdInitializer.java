@@ -1,0 +1,5 @@
+package garbeMex.natHand.exportDebPattern;
+
+/** Other name of evenIt, the start-up and life-cycle hub. */
+public class AdInitializer extends evenIt {
+}

@@ -1,0 +1,5 @@
+package garbeMex.natHand.exportDebPattern;
+
+/** Other name of mouseExitStack (its runnables reach the coordinator through it). */
+class PopupHolder extends mouseExitStack {
+}

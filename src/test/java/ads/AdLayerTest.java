@@ -1,0 +1,167 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import ads.applovin.adapter.AdController;
+import ads.applovin.adapter.MaxAdController;
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.exportDebPattern.deferOver;
+import garbeMex.natHand.exportDebPattern.evenIt;
+import garbeMex.natHand.exportDebPattern.mouseExitStack;
+import garbeMex.natHand.exportDebPattern.scrLoopOn;
+import garbeMex.natHand.exportDebPattern.tasks.AdManager;
+import garbeMex.natHand.prefs.ConfigFacade;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The ad layer's jobs, as the game screen and the engine reach them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdLayerTest {
+
+    /** A plugin that counts what the layer asks of it. */
+    public static class CountingPlugin extends AdController<Object> {
+        int started, paused, shown;
+
+        public CountingPlugin(Activity activity, int placementId) {
+            super(activity, placementId);
+        }
+
+        @Override
+        public void onStart() { started++; }
+
+        @Override
+        public void pause2() { paused++; }
+
+        @Override
+        protected void showFormat(Activity activity, int slotId, int type, String tag) { shown++; }
+    }
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        pareOp.initialize(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        deferOver.pluginsByName.clear();
+        deferOver.expiryTime = 0;
+        deferOver.lockoutTime = 0;
+        AdController.impressionCount = 0;
+    }
+
+    @After
+    public void tearDown() {
+        deferOver.pluginsByName.clear();
+    }
+
+    private CountingPlugin plugin(int id) {
+        CountingPlugin p = new CountingPlugin(activity, id);
+        deferOver.pluginsByName.put(p.getPlacementKey(), p);
+        return p;
+    }
+
+    // Job 1 and 2: the game screen's life cycle reaches the plugins through evenIt and deferOver
+    @Test
+    public void lifecycleHubInitialisesSdkAndForwardsToPlugins() {
+        CountingPlugin counting = plugin(1);
+        MaxAdController max = new MaxAdController(activity, 2);
+        deferOver.pluginsByName.put(max.getPlacementKey(), max);
+
+        evenIt.createOverlayLayout(activity);
+        evenIt.bootstrap(activity);
+        evenIt.start();
+        evenIt.pause();
+
+        assertTrue(AppLovinSdk.getInstance(activity).isInitialized());
+        assertTrue(max.isReady6() && counting.isReady6());
+        assertEquals(1, counting.started);
+        assertEquals(1, counting.paused);
+        assertTrue(AdController.getInterstitialLayout() != null);
+    }
+
+    // Job 3: the engine asks the coordinator, 1-based, whether it can show and then shows type 2
+    @Test
+    public void facadeShowsTheBestScoringReadyAd() {
+        ConfigFacade.putString("booleanSetting26", "true");
+        CountingPlugin low = plugin(1);
+        CountingPlugin high = plugin(2);
+        low.initialize2(activity);
+        high.initialize2(activity);
+        low.markLoaded(2, 1.0);
+        high.markLoaded(2, 5.0);
+
+        assertTrue(mouseExitStack.communicationCom(1, 3));
+        mouseExitStack.seExceptionMessage(1, 3);
+
+        assertEquals(1, high.shown);
+        assertEquals(0, low.shown);
+        assertTrue(low.hasItems(0, 2));
+    }
+
+    // Job 4: the interstitial loop is available only with a ready plugin and before expiry
+    @Test
+    public void loopIsAvailableOnlyWithReadyPlugin() {
+        CountingPlugin p = plugin(1);
+        p.initialize2(activity);
+        assertFalse(scrLoopOn.bestCreate());
+        p.markLoaded(11, 2.0);
+        assertTrue(scrLoopOn.bestCreate());
+        deferOver.expiryTime = System.currentTimeMillis() + 60_000;
+        assertFalse(scrLoopOn.bestCreate());
+    }
+
+    // Job 6: the premium flag turns the AppLovin plugin's SDK and ads off
+    @Test
+    public void premiumTurnsAppLovinPluginOff() {
+        MaxAdController.setPremium(true);
+        MaxAdController max = new MaxAdController(activity, 3);
+        max.initialize2(activity);
+        max.startAds(activity);
+        assertFalse(max.hasItems(0, 2));
+        assertFalse(MaxAdController.initialized);
+        MaxAdController.setPremium(false);
+    }
+
+    @Test
+    public void cooldownBlocksRequestsUntilItPasses() {
+        AdController.impressionCount = System.currentTimeMillis();
+        assertFalse(AdManager.checkCooldown());
+        AdController.impressionCount = System.currentTimeMillis() - 5_000;
+        assertTrue(AdManager.checkCooldown());
+    }
+
+    @Test
+    public void retryIsGatedByErrorCode() {
+        assertTrue(MaxAdController.shouldRetry(1));
+        ConfigFacade.putString("booleanSetting21", "true");
+        assertFalse(MaxAdController.shouldRetry(1));
+        assertTrue(MaxAdController.shouldRetry(3));
+        ConfigFacade.putString("skipsRetry345", "true");
+        assertFalse(MaxAdController.shouldRetry(4));
+    }
+
+    @Test
+    public void expiryAndLockoutGates() {
+        assertTrue(deferOver.isPastExpiry() && deferOver.isPastLockout());
+        deferOver.expiryTime = System.currentTimeMillis() + 60_000;
+        deferOver.lockoutTime = System.currentTimeMillis() + 60_000;
+        assertFalse(deferOver.isPastExpiry());
+        assertFalse(deferOver.isPastLockout());
+        deferOver.expiryTime = System.currentTimeMillis() - 1;
+        deferOver.lockoutTime = System.currentTimeMillis() - 1;
+        assertTrue(deferOver.isPastExpiry() && deferOver.isPastLockout());
+    }
+}

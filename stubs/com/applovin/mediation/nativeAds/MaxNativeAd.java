@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), which cannot be had here.
+// Only the members the project calls; it never reaches a network.
+package com.applovin.mediation.nativeAds;
+
+public class MaxNativeAd {
+}
