@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.applovin.sdk.AppLovinSdk;
 import ads.applovin.adapter.AdController;
 import ads.applovin.adapter.MaxAdController;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.exportDebPattern.compileParse;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.exportDebPattern.evenIt;
 import garbeMex.natHand.exportDebPattern.mouseExitStack;
@@ -19,6 +21,7 @@ import garbeMex.natHand.exportDebPattern.tasks.AdManager;
 import garbeMex.natHand.prefs.ConfigFacade;
 
 import org.junit.After;
+import renveRex.feaInitialize.softClie.bitSeGl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -163,5 +166,18 @@ public class AdLayerTest {
         deferOver.expiryTime = System.currentTimeMillis() - 1;
         deferOver.lockoutTime = System.currentTimeMillis() - 1;
         assertTrue(deferOver.isPastExpiry() && deferOver.isPastLockout());
+    }
+
+    // Job 5: the counter changes only when its stored MD5 matches
+    @Test
+    public void counterIsGuardedByItsMd5() {
+        compileParse.saveProgress(0, 100, "counterHash", "counter", "");
+        String saved = bitSeGl.deReAsso("counterHash", "");
+
+        compileParse.updateProgress(0, 150, 30, "counterHash", "counter", "");
+        assertEquals(saved, bitSeGl.deReAsso("counterHash", ""));
+
+        compileParse.updateProgress(0, 150, 100, "counterHash", "counter", "");
+        assertNotEquals(saved, bitSeGl.deReAsso("counterHash", ""));
     }
 }

@@ -177,6 +177,8 @@ public class AdController<T> {
                 readyScores.put(type, score);
         }
         lastLoadTime = System.currentTimeMillis();
+        if (type == 3 && reportSink != null)
+            reportSink.onAdReady();
         Runnable r = callback;
         if (r != null) {
             callback = null;
@@ -310,6 +312,66 @@ public class AdController<T> {
         return slotLayouts.get(slotId);
     }
 
+    // ---- banner (type 3), placed by AdScheduler in the top layout ----
+
+    /** The plugin's banner view; null when it has none. */
+    protected android.view.View getBannerView() {
+        return null;
+    }
+
+    public boolean isActive() {
+        return isReady6();
+    }
+
+    public void setActivity(Activity activity) { checkEnvironment(activity); }
+    public void attachActivity(Activity activity) { checkEnvironment(activity); }
+    public void bindActivity(Activity activity) { checkEnvironment(activity); }
+
+    /** Puts the banner view into the container with the params (top or bottom). */
+    public void attachToContainer(RelativeLayout container, RelativeLayout.LayoutParams params) {
+        android.view.View view = getBannerView();
+        if (view == null || container == null)
+            return;
+        if (view.getParent() instanceof android.view.ViewGroup)
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        container.addView(view, params);
+    }
+
+    /** Keeps the banner hidden until one is ready. */
+    public void checkVisibility() {
+        android.view.View view = getBannerView();
+        if (view != null && !isLoaded3())
+            view.setVisibility(android.view.View.GONE);
+    }
+
+    /** A banner is ready. */
+    public boolean isLoaded3() {
+        return hasItems(-2000, 3);
+    }
+
+    /** Shows the ready banner. */
+    public void showAd() {
+        android.view.View view = getBannerView();
+        if (view != null && isLoaded3()) {
+            view.setVisibility(android.view.View.VISIBLE);
+            markLastShown();
+        }
+    }
+
+    /** One banner round is over. */
+    public void markDone() {
+        retryCount3++;
+    }
+
+    public int getRetryCount3() { return retryCount3; }
+    public void setFailureCount(int value) { retryCount3 = value; }
+    public void setSilent(boolean value) { muted2 = value; }
+
+    /** Loads a banner again. */
+    public void requestLoad() {
+        loadFormat(3);
+    }
+
     // ---- counters reset by the loop; each reset reloads its kind ----
 
     public void resetFlags() {
@@ -420,6 +482,12 @@ public class AdController<T> {
     public static AdCallbackListener getSessionListener() { return sessionListener; }
     public static void setCallback(Runnable r) { callback = r; }
     public static Runnable getCallback() { return callback; }
+
+    private static AdListener reportSink;
+
+    /** Told when a banner is shown, fails or is ready. */
+    public static void setReportSink(AdListener sink) { reportSink = sink; }
+    public static AdListener getReportSink() { return reportSink; }
 
     /** Tells the session listener that a show may go on (delayed display mode). */
     public static void notifySessionListener() {

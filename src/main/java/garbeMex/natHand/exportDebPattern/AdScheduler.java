@@ -117,4 +117,12 @@ public class AdScheduler extends CooldownGate {
         LogUtil.info(AdScheduler.logTag, adController.getPlacementKey() + StringDecoder.decode(new byte[]{},(byte)93,new byte[]{}));
         AdManager.post(new SessionTask(adController));
     }
+
+    /** The top layout has been added to the activity. */
+    static boolean running = false;
+
+    /** A banner failed: try to show another. */
+    public static void seExceptionMessage() {
+        postStateFalse();
+    }
 }

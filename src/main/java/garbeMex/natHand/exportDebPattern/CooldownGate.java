@@ -38,4 +38,9 @@ public class CooldownGate {
         return remaining;
     }
 
+
+    /** Milliseconds left of the cooldown. */
+    public static long getCooldownMs() {
+        return remainingCooldownMillis();
+    }
 }

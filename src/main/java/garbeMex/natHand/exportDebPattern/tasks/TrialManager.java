@@ -7,7 +7,6 @@ import android.content.pm.Signature;
 
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.natHand.crypto.DeviceUtils;
 import garbeMex.natHand.prefs.ConfigFacade;
 
 /**
@@ -38,7 +37,7 @@ public class TrialManager {
             if (info.signatures != null) {
                 for (Signature signature : info.signatures) {
                     if (!expectedSignature.isEmpty() && expectedSignature.equalsIgnoreCase(
-                            DeviceUtils.md5Hex(new String(signature.toChars()))))
+                            pareOp.md5Hex(new String(signature.toChars()))))
                         isValidSignature = true;
                 }
             }

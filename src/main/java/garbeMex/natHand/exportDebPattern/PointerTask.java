@@ -1,0 +1,5 @@
+package garbeMex.natHand.exportDebPattern;
+
+/** AdScheduler.startPointer: places the banners in the top layout (BannerRunnable). */
+class PointerTask extends BannerRunnable {
+}
