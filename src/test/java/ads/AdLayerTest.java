@@ -147,16 +147,6 @@ public class AdLayerTest {
     }
 
     @Test
-    public void retryIsGatedByErrorCode() {
-        assertTrue(MaxAdController.shouldRetry(1));
-        ConfigFacade.putString("booleanSetting21", "true");
-        assertFalse(MaxAdController.shouldRetry(1));
-        assertTrue(MaxAdController.shouldRetry(3));
-        ConfigFacade.putString("skipsRetry345", "true");
-        assertFalse(MaxAdController.shouldRetry(4));
-    }
-
-    @Test
     public void expiryAndLockoutGates() {
         assertTrue(deferOver.isPastExpiry() && deferOver.isPastLockout());
         deferOver.expiryTime = System.currentTimeMillis() + 60_000;

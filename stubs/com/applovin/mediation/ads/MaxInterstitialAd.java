@@ -1,7 +1,8 @@
 // Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk), which cannot be had here.
 // Only the members the project calls; it never reaches a network.
-// loadAd() never fills by itself: an ad becomes ready only when a caller hands one to onLoaded(MaxAd)
-// (a test does); showAd() shows only a ready ad and reports it displayed and hidden.
+// loadAd() never fills or fails by itself: an ad becomes ready only when a caller hands one to
+// onLoaded(MaxAd), or fails when a caller calls onLoadFailed (a test does); showAd() shows only a
+// ready ad and reports it displayed and hidden.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
@@ -46,6 +48,12 @@ public class MaxInterstitialAd {
         readyAd = ad;
         if (listener != null)
             listener.onAdLoaded(ad);
+    }
+
+    public void onLoadFailed(MaxError error) {
+        loading = false;
+        if (listener != null)
+            listener.onAdLoadFailed(adUnitId, error);
     }
 
     public boolean isReady() {

@@ -51,6 +51,19 @@ public class AdController<T> {
     public static String adUnitId4 = "";
     public static long delayMillis = 1000;
 
+    static final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    // Load state read by StateChangeTask (a failed load)
+    public boolean forceLoad = false;
+    public boolean ended = false;
+    public int cooldown = 0;
+    public int attempts2 = 0;
+    public boolean closed3 = false;
+    public boolean adbEnabled = false;
+    public boolean landscapeOnly = false;
+    private final Map<Integer, RequestGuard> guards = new HashMap<>();
+    private final Map<Integer, Boolean> loadingFlags = new HashMap<>();
+
     protected Activity activity;
     protected final int placementId;
     /** Best score of a ready ad, by ad type. */
@@ -171,6 +184,9 @@ public class AdController<T> {
 
     /** An ad of the type has loaded with the score (its price). */
     public void markLoaded(int type, double score) {
+        RequestGuard guard = findGuard(type);
+        guard.reset();
+        setStateFlag(type, false);
         synchronized (readyScores) {
             Double old = readyScores.get(type);
             if (old == null || score > old)
@@ -370,6 +386,72 @@ public class AdController<T> {
     /** Loads a banner again. */
     public void requestLoad() {
         loadFormat(3);
+    }
+
+    // ---- failed loads (StateChangeTask, DispatchRunnable) ----
+
+    /** The retry guard of the ad type. */
+    public RequestGuard findGuard(int type) {
+        synchronized (guards) {
+            RequestGuard guard = guards.get(type);
+            if (guard == null) {
+                guard = new RequestGuard(this, type);
+                guards.put(type, guard);
+            }
+            return guard;
+        }
+    }
+
+    public void setStateFlag(int type, boolean loading) {
+        loadingFlags.put(type, loading);
+    }
+
+    public boolean getStateFlag(int type) {
+        Boolean loading = loadingFlags.get(type);
+        return loading != null && loading;
+    }
+
+    /** The slot and type of a failed load, one-based, for the engine. */
+    public String buildPayload(int slotId, int type) {
+        return new org.json.JSONArray().put(slotId + 1).put(type + 1).toString();
+    }
+
+    /** The reload delay: the stored one, else the default. */
+    public long loadStoredValue(long defValue) {
+        return garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.getLong("retryDelayMillis", defValue);
+    }
+
+    /** Loads the type again after the delay. */
+    public void requestAdUsingDefaults(int slotId, final int type, long delay) {
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                setStateFlag(type, true);
+                loadFormat(type);
+            }
+        }, delay);
+    }
+
+    /** A quick retry the gate let through. */
+    public void scheduleRetry(int slotId, int type, int status, String tag, String detail) {
+        setStateFlag(type, true);
+        loadFormat(type);
+    }
+
+    /** Drops the ready banner of the type and hides it (too many failures in a row). */
+    public void dismissPopups(int slotId, int type) {
+        synchronized (readyScores) {
+            readyScores.remove(type);
+        }
+        android.view.View view = getBannerView();
+        if (view != null)
+            view.setVisibility(android.view.View.GONE);
+        cooldown = 0;
+    }
+
+    /** Shows the banner again after dismissPopups. */
+    public void show() {
+        showAd();
     }
 
     // ---- counters reset by the loop; each reset reloads its kind ----

@@ -19,8 +19,8 @@ import java.util.Map;
 /**
  * The AppLovin MAX plugin. initialize2 starts the SDK (SdkInitListener), which one second later
  * starts the ads: one full-screen ad per format is loaded, its revenue is the plugin's score and
- * goes to the revenue listener (RevenueListenerAdapter). A failed load is retried unless its error
- * code is one the settings exclude. The premium flag turns ads off.
+ * goes to the revenue listener (RevenueListenerAdapter). A failed load goes to StateChangeTask and
+ * DispatchRunnable, which retry it unless the settings exclude its type. The premium flag turns ads off.
  */
 public class MaxAdController extends AdController<MaxAd> {
     public static final String LOG_SDK = MaxAdController.class.getSimpleName();
@@ -34,7 +34,6 @@ public class MaxAdController extends AdController<MaxAd> {
 
     private final Map<Integer, MaxInterstitialAd> ads = new HashMap<>();
     private String countryCode = "";
-    private int failures = 0;
 
     public MaxAdController(Activity activity, int placementId) {
         super(activity, placementId);
@@ -114,31 +113,9 @@ public class MaxAdController extends AdController<MaxAd> {
         LogUtil.logVerbose(LOG_SDK, getPlacementKey() + ad.getRevenue());
     }
 
-    /** Whether a failed load with this error code is loaded again. */
-    public static boolean shouldRetry(int code) {
-        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCommonCodes()
-                && (code == 0 || code == 8 || code == 10))
-            return false;
-        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCodeOne() && code == 1)
-            return false;
-        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCodeEleven() && code == 11)
-            return false;
-        if (garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForAllowedCodes() && isAllowedCode(code))
-            return false;
-        return !(garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.skipsRetryForCodesThreeToFive()
-                && (code == 3 || code == 4 || code == 5));
-    }
-
-    void onLoadFailed(final int type, int code) {
-        failures++;
-        if (!shouldRetry(code))
-            return;
-        deferOver.runDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loadFormat(type);
-            }
-        }, delayMillis * Math.min(failures, 8));
+    /** A failed load goes to StateChangeTask, which retries it unless its type's settings exclude it. */
+    void onLoadFailed(int type, int code, String adUnitId, String message) {
+        deferOver.runDeferred(new StateChangeTask(this, -1001, type, code, adUnitId, message));
     }
 
     private class FormatListener implements MaxAdListener {
@@ -150,7 +127,6 @@ public class MaxAdController extends AdController<MaxAd> {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
-            failures = 0;
             markLoaded(type, ad.getRevenue() > 0 ? ad.getRevenue() : 1.0d);
         }
 
@@ -171,7 +147,7 @@ public class MaxAdController extends AdController<MaxAd> {
 
         @Override
         public void onAdLoadFailed(String adUnitId, MaxError error) {
-            onLoadFailed(type, error == null ? 0 : error.getCode());
+            onLoadFailed(type, error == null ? 0 : error.getCode(), adUnitId, error == null ? "" : error.getMessage());
         }
 
         @Override

@@ -1,10 +1,10 @@
 package ads.applovin.adapter;
 
 import common.core.device.display.DisplayInfo;
-import common.core.device.AppState;
+import garbeMex.cursConsoleData.deviceInfo.AppState;
 import common.core.device.config.AdFlags;
 import garbeMex.natHand.logging.Logger;
-import analytics.events.EventTracker;
+import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import crypto.StringDecoder;
 
@@ -16,6 +16,10 @@ class StateChangeTask implements Runnable {
     final String source;
     final String detail;
     final AdController owner;
+    final AdController controller;
+    final int code;
+    final int retries;
+    final String tag;
 
     StateChangeTask(
             AdController ctrl,
@@ -32,6 +36,11 @@ class StateChangeTask implements Runnable {
         this.status = status;
         this.source = src;
         this.detail = msg;
+        // The names DispatchRunnable reads
+        this.controller = ctrl;
+        this.code = type;
+        this.retries = status;
+        this.tag = src;
     }
 
 @Override
@@ -86,7 +95,7 @@ public void run() {
             status
     );
 
-    EventTracker.track(
+    serverPair.deCustomClone(
             StringDecoder.unmask(new byte[]{}, (byte) -83, new byte[]{}),
             StringDecoder.decrypt(new byte[]{}, new byte[]{}, (byte) -83)
                     + AdController.codeName(adType)
