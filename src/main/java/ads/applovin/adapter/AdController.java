@@ -101,6 +101,8 @@ public class AdController<T> {
     private double timeoutSeconds;
     private double rateValue;
     private double progress;
+    private double price2;
+    private double floorPrice;
 
     public AdController(Activity activity, int placementId) {
         this.activity = activity;
@@ -193,6 +195,7 @@ public class AdController<T> {
                 readyScores.put(type, score);
         }
         lastLoadTime = System.currentTimeMillis();
+        garbeMex.natHand.exportDebPattern.deferOver.hasLoaded = true;
         if (type == 3 && reportSink != null)
             reportSink.onAdReady();
         Runnable r = callback;
@@ -327,6 +330,22 @@ public class AdController<T> {
     public RelativeLayout getSlotLayout(int slotId) {
         return slotLayouts.get(slotId);
     }
+
+    // ---- the app-start ad's names (enLoad): type 11, else type 6 or 2 ----
+
+    public String buildEndpoint() { return getPlacementKey(); }
+    public boolean hasConsent() { return isReady6(); }
+    public boolean isShowing2() { return canShow(activity); }
+    public void requestAdLoad() { postInit(activity); }
+    public void setLoadTimeout(double value) { setTimeoutSeconds(value); }
+    public double getPrice() { return pollBestScore(11); }
+    public boolean isBannerReady() { return hasItems(-1001, 6); }
+    public double getPrice2() { return pollBestScore(6); }
+    public void setPrice2(double value) { price2 = value; }
+    public void scheduleCallback() { showAdForSlot(activity, -1001, 6, null); }
+    public boolean isLoading3() { return hasItems(-1001, 2); }
+    public double getFloorPrice() { return pollBestScore(2); }
+    public void setFloorPrice(double value) { floorPrice = value; }
 
     // ---- banner (type 3), placed by AdScheduler in the top layout ----
 

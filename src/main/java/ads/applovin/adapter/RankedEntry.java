@@ -114,4 +114,12 @@ public class RankedEntry implements Comparable<RankedEntry> {
         }
         return 1;
     }
+
+    public String getLabel() {
+        return getName();
+    }
+
+    public void incrementHits() {
+        increment();
+    }
 }

@@ -8,11 +8,11 @@ import ads.applovin.adapter.AdController;
 
 class CheckTask implements Runnable {
     @Override public void run() {
-        if (AdManager.hasLoaded || TaskLoop.hasReadyTask()) {
-            StartupChecker.overlayPending = true;
+        if (AdManager.hasLoaded || scrLoopOn.hasReadyTask()) {
+            enLoad.screenRequested = true;
             try {
                 for (AdController vkadapter : AdManager.pluginsByName.values()) {
-                    LogUtil.debug(StartupChecker.TAG, vkadapter.getPlacementKey() + StringDecoder.decodeSeedFirst((byte)0, new byte[]{}, new byte[]{}));
+                    LogUtil.debug(enLoad.logTag, vkadapter.getPlacementKey() + StringDecoder.decodeSeedFirst((byte)0, new byte[]{}, new byte[]{}));
                     vkadapter.retryLoad();
                 }
             }
@@ -22,6 +22,6 @@ class CheckTask implements Runnable {
             return;
         }
         LogUtil.error(StringDecoder.decodeSeedLast(new byte[]{},new byte[]{},(byte)0), StringDecoder.decodeSeedFirst((byte)0, new byte[]{}, new byte[]{}));
-        StartupChecker.scheduleLaunch();
+        enLoad.scheduleStartup();
     }
 }

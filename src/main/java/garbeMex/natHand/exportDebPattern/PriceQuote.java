@@ -39,4 +39,12 @@ public class PriceQuote {
     public double getWeight() {
         return this.basePrice;
     }
+
+    /** A quote whose price and base price are the score. */
+    public static PriceQuote of(double score) {
+        PriceQuote quote = new PriceQuote();
+        quote.setPrice(score);
+        quote.setBasePrice(score);
+        return quote;
+    }
 }

@@ -656,4 +656,6 @@ public class deferOver {
     public static void runDelayed(Runnable r, long delay) { runOnUi(r, delay); }
     public static void postUi(Runnable r) { runOnUi(r); }
     public static void postTask(Runnable r) { runDeferred(r); }
+    public static DeferState resolveMode() { return getDeferState(); }
+    public static void incrementFailure() { incrementLaunchCount(); }
 }

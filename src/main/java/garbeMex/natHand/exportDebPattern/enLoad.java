@@ -13,8 +13,8 @@ import crypto.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.banner.ScoreItem;
-import mediation.sdk.plugin.model.AdManager;
+import ads.applovin.adapter.RankedEntry;
+import ads.applovin.adapter.AdController;
 
 /**
  * Manages the startup and resume logic for ads.
@@ -41,19 +41,19 @@ public class enLoad extends BaseLauncher {
 
 
     /**
-     * Builds the three score checks and hands them to BestMatchSelector.
+     * Builds the three score checks and hands them to BestCandidateSelector.
      *
-     * @return the result of BestMatchSelector.pickBest
+     * @return the result of BestCandidateSelector.selectBest
      */
     private static boolean runStartupChecks() {
-        List<ConfigHolder> checks = new ArrayList<>();
+        List<AdChainStep> checks = new ArrayList<>();
 
-        ConfigHolder pacecodeConfig = new ConfigHolder();
+        AdChainStep pacecodeConfig = new AdChainStep();
         pacecodeConfig.name = StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106);
-        pacecodeConfig.scorer = new DoubleValueMapper();
-        pacecodeConfig.action = new ViewConsumer() {
+        pacecodeConfig.factory = new ValueMapper();
+        pacecodeConfig.consumer = new AdConsumer() {
             @Override
-            public void accept(AdManager plugin) {
+            public void accept(AdController plugin) {
                 AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -7, new byte[] {}));
 
                 plugin.requestAdLoad();
@@ -62,17 +62,17 @@ public class enLoad extends BaseLauncher {
         };
         checks.add(pacecodeConfig);
 
-        ConfigHolder appKeyConfig = new ConfigHolder();
+        AdChainStep appKeyConfig = new AdChainStep();
         appKeyConfig.name = StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106);
-        appKeyConfig.scorer = new ZeroScoreFunction() {
+        appKeyConfig.factory = new ResultFactory() {
             @Override
-            public Double apply(AdManager plugin) {
-                return plugin.getPrice2();
+            public PriceQuote apply(AdController plugin) {
+                return PriceQuote.of(plugin.getPrice2());
             }
         };
-        appKeyConfig.action = new ViewConsumer() {
+        appKeyConfig.consumer = new AdConsumer() {
             @Override
-            public void accept(AdManager plugin) {
+            public void accept(AdController plugin) {
 
                 AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -7, new byte[] {}));
 
@@ -82,21 +82,21 @@ public class enLoad extends BaseLauncher {
         };
         checks.add(appKeyConfig);
 
-        ConfigHolder appIdConfig = new ConfigHolder();
+        AdChainStep appIdConfig = new AdChainStep();
         appIdConfig.name = StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {});
-        appIdConfig.scorer = new ZeroScoreFunction() {
+        appIdConfig.factory = new ResultFactory() {
             @Override
-            public Double apply(AdManager plugin) {
-                return plugin.getFloorPrice();
+            public PriceQuote apply(AdController plugin) {
+                return PriceQuote.of(plugin.getFloorPrice());
             }
         };
-        appIdConfig.action = new ViewConsumer() {
+        appIdConfig.consumer = new AdConsumer() {
             @Override
-            public void accept(AdManager plugin) {
+            public void accept(AdController plugin) {
 
                 AdLogger.debug(logTag, plugin.buildEndpoint() + StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) -7));
 
-                plugin.scheduleReload();
+                plugin.showAdForSlot(deferOver.currentActivity, -1001, 2, null);
                 plugin.setFloorPrice(0.0);
             }
         };
@@ -104,7 +104,7 @@ public class enLoad extends BaseLauncher {
 
         AdLogger.info(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
 
-        if (!BestMatchSelector.pickBest(checks.toArray(new ConfigHolder[checks.size()]), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}))) {
+        if (!BestCandidateSelector.selectBest(checks.toArray(new AdChainStep[checks.size()]), StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}))) {
             AdLogger.info(logTag, StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}));
             return false;
         }
@@ -122,8 +122,8 @@ public class enLoad extends BaseLauncher {
 
     public static boolean gamBackward() {
         synchronized (enLoad.class) {
-            AdLogger.info(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106) + deferOver.pluginRegistry.size());
-            for (AdManager plugin : deferOver.pluginRegistry.values()) {
+            AdLogger.info(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106) + deferOver.pluginsByName.size());
+            for (AdController plugin : deferOver.pluginsByName.values()) {
 
                 AdLogger.debug(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106) + plugin.buildEndpoint() + StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}) + plugin.hasConsent());
 
@@ -160,7 +160,7 @@ public class enLoad extends BaseLauncher {
      */
     @SuppressLint("NamingConventionWarning")
     public static void scheduleStartup() {
-        if (!deferOver.isPrimary) {
+        if (!deferOver.hasLoaded) {
             AdLogger.warn(StringDecoder.decodeKeyFirst((byte) 106, new byte[] {}, new byte[] {}), StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 106));
             screenRequested = true;
             AdLogger.info(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
@@ -199,12 +199,12 @@ public class enLoad extends BaseLauncher {
                     } else {
                         if (deferOver.resolveMode() == DisplayMode.ORDERED
                                 || deferOver.resolveMode() == DisplayMode.ORDERED_SECONDARY) {
-                            ArrayList<ScoreItem> scrWid = deferOver.getPrimaryItems();
+                            ArrayList<RankedEntry> scrWid = deferOver.getRunningPlugins();
                             for (int i = 0; i < scrWid.size(); i++) {
-                                ScoreItem item = scrWid.get(i);
+                                RankedEntry item = scrWid.get(i);
                                 AdLogger.warn(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 73, new byte[] {}) + item.getLabel());
 
-                                AdManager plugin = deferOver.pluginRegistry.get(item.getLabel());
+                                AdController plugin = deferOver.pluginsByName.get(item.getLabel());
                                 if (plugin == null) continue;
                                 if (plugin.isShowing2()) {
                                     if (plugin.hasConsent()) {
@@ -219,7 +219,7 @@ public class enLoad extends BaseLauncher {
                                 }
                             }
                         } else {
-                            for (AdManager plugin : deferOver.pluginRegistry.values()) {
+                            for (AdController plugin : deferOver.pluginsByName.values()) {
                                 if (plugin.isShowing2()) {
                                     AdLogger.debug(logTag, StringDecoder.decodeKeyLast(new byte[] {}, new byte[] {}, (byte) 73) + plugin.buildEndpoint() + StringDecoder.decodeKeyFirst((byte) 73, new byte[] {}, new byte[] {}));
 
@@ -263,7 +263,7 @@ public class enLoad extends BaseLauncher {
     public static void symbolFormPointer() {
         AdLogger.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
         pointerFormRequested = true;
-        deferOver.post(new ShutdownTask());
+        deferOver.post(new ActivityCapture());
         if (!SplashOverlay.isAdRequested()) {
             AdLogger.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) 106, new byte[] {}));
 

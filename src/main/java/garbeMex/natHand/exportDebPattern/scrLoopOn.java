@@ -831,4 +831,8 @@ public class scrLoopOn extends ClassTag {
     /** Set by InitTask from the config; true once the loop's plugins are initialised. */
     public static boolean configSwitchOn = false;
     public static boolean initialized = false;
+
+    /** enLoad's names: an interstitial may be shown now; show it. */
+    public static boolean isAvailable() { return bestCreate(); }
+    public static void show() { dispatchDefault(false, false); }
 }

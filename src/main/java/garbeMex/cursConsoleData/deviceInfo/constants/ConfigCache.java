@@ -124,4 +124,7 @@ public class ConfigCache {
     public static boolean skipsRetryForCodeEleven() { return getBooleanSetting39(); }
     public static boolean skipsRetryForAllowedCodes() { return getBooleanSetting65(); }
     public static boolean skipsRetryForCodesThreeToFive() { return getBoolean("skipsRetry345", false); }
+
+    /** The app start may also show a type-6 or type-2 ad (enLoad). */
+    public static boolean isFlagZeta2() { return getBoolean("flagZeta2", false); }
 }

@@ -1,0 +1,108 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import ads.applovin.adapter.AdController;
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.exportDebPattern.deferOver;
+import garbeMex.natHand.exportDebPattern.enLoad;
+import garbeMex.natHand.exportDebPattern.scrLoopOn;
+import garbeMex.natHand.prefs.ConfigFacade;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The jobs whose work is posted on the current activity's UI thread: the app-start ad and the interstitial loop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = ShadowCurrentActivity.class,
+        instrumentedPackages = "garbeMex.cursConsoleData.deviceInfo")
+public class AdUiFlowTest {
+
+    public static class AppOpenPlugin extends AdController<Object> {
+        int shownType = -1;
+        int shows;
+
+        public AppOpenPlugin(Activity activity, int id) {
+            super(activity, id);
+        }
+
+        @Override
+        protected void showFormat(Activity activity, int slotId, int type, String tag) {
+            shownType = type;
+            shows++;
+        }
+    }
+
+    private AppOpenPlugin plugin;
+
+    @Before
+    public void setUp() {
+        pareOp.initialize(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowCurrentActivity.current = activity;
+        AdController.lastShowTime = 0;
+        AdController.adShown = false;
+        deferOver.pluginsByName.clear();
+        plugin = new AppOpenPlugin(activity, 1);
+        plugin.initialize2(activity);
+        deferOver.pluginsByName.put(plugin.getPlacementKey(), plugin);
+    }
+
+    @After
+    public void tearDown() {
+        deferOver.pluginsByName.clear();
+        ShadowCurrentActivity.current = null;
+    }
+
+    @Test
+    public void appStartShowsReadyAppOpenAd() {
+        assertFalse(enLoad.gamBackward());
+        plugin.markLoaded(11, 1.0);
+        assertTrue(enLoad.gamBackward());
+
+        enLoad.memCopyDir();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(11, plugin.shownType);
+        assertFalse(plugin.hasItems(-1001, 11));
+    }
+
+    // Job 4: the loop shows the best-scoring ready ad across formats, then waits out its cooldown
+    @Test
+    public void loopShowsBestAcrossFormatsThenCoolsDown() {
+        ConfigFacade.putString("booleanSetting57", "true");
+        AppOpenPlugin other = new AppOpenPlugin(ShadowCurrentActivity.current, 2);
+        other.initialize2(ShadowCurrentActivity.current);
+        deferOver.pluginsByName.put(other.getPlacementKey(), other);
+        plugin.markLoaded(2, 1.0);
+        other.markLoaded(7, 4.0);
+        AdController.setSharedContentLayout(new android.widget.RelativeLayout(ShadowCurrentActivity.current));
+
+        scrLoopOn.dispatch(false, false, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, other.shownType);
+        assertEquals(0, plugin.shows);
+
+        scrLoopOn.postProgressCo(600);
+
+        scrLoopOn.dispatch(false, false, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, plugin.shows);
+
+        scrLoopOn.invoNa();
+        scrLoopOn.dispatch(false, false, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, plugin.shownType);
+    }
+}
