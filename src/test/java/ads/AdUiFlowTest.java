@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import ads.applovin.adapter.AdController;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.exportDebPattern.ConfigManager;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.exportDebPattern.enLoad;
 import garbeMex.natHand.exportDebPattern.scrLoopOn;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The jobs whose work is posted on the current activity's UI thread: the app-start ad and the interstitial loop. */
+/** The jobs whose work is posted on the current activity's UI thread: app-start ad, interstitial loop, rewarded session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = ShadowCurrentActivity.class,
         instrumentedPackages = "garbeMex.cursConsoleData.deviceInfo")
@@ -104,5 +105,22 @@ public class AdUiFlowTest {
         scrLoopOn.dispatch(false, false, false);
         ShadowLooper.idleMainLooper();
         assertEquals(2, plugin.shownType);
+    }
+
+    // Job 5: the rewarded session shows a ready rewarded ad, but not over another full-screen ad
+    @Test
+    public void rewardedSessionShowsReadyAdUnlessAnotherIsOnScreen() {
+        plugin.markLoaded(0, 1.0);
+        AdController.setAdActive(true);
+        assertFalse(ConfigManager.canRun());
+        ConfigManager.showDefault();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, plugin.shows);
+
+        AdController.setAdActive(false);
+        ConfigManager.showDefault();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, plugin.shownType);
+        assertEquals(1, plugin.shows);
     }
 }

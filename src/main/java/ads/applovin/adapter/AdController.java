@@ -195,7 +195,6 @@ public class AdController<T> {
                 readyScores.put(type, score);
         }
         lastLoadTime = System.currentTimeMillis();
-        garbeMex.natHand.exportDebPattern.deferOver.hasLoaded = true;
         if (type == 3 && reportSink != null)
             reportSink.onAdReady();
         Runnable r = callback;
@@ -346,6 +345,12 @@ public class AdController<T> {
     public boolean isLoading3() { return hasItems(-1001, 2); }
     public double getFloorPrice() { return pollBestScore(2); }
     public void setFloorPrice(double value) { floorPrice = value; }
+
+    // ---- the rewarded session (ConfigManager): type 0, type 8 on wide screens ----
+
+    public boolean getMaxRetries2() { return hasItems(-1001, 8); }
+    public void scheduleStart() { showAdForSlot(activity, -1001, 8, null); }
+    public void flush() { showAdForSlot(activity, -1001, 0, null); }
 
     // ---- banner (type 3), placed by AdScheduler in the top layout ----
 
@@ -594,6 +599,19 @@ public class AdController<T> {
     public static void notifySessionListener() {
         if (sessionListener != null)
             sessionListener.onCallback();
+    }
+
+    private static boolean adActive;
+
+    /** A full-screen ad is on screen (set by the plugin's SDK callbacks). */
+    public static void setAdActive(boolean value) { adActive = value; }
+    public static boolean getAdActive() { return adActive; }
+    public static boolean getSplashEnabled() { return adActive; }
+
+    /** The configured seconds have passed since the last ad was shown. */
+    public static boolean isCooldownElapsed() {
+        return System.currentTimeMillis() >= lastShownAt
+                + garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache.getCooldownSeconds() * 1000L;
     }
 
     public static void setLocked(boolean value) { locked = value; }

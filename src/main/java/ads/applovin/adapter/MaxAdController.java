@@ -127,16 +127,19 @@ public class MaxAdController extends AdController<MaxAd> {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
+            deferOver.hasLoaded = true;
             markLoaded(type, ad.getRevenue() > 0 ? ad.getRevenue() : 1.0d);
         }
 
         @Override
         public void onAdDisplayed(MaxAd ad) {
+            setAdActive(true);
             markLastShown();
         }
 
         @Override
         public void onAdHidden(MaxAd ad) {
+            setAdActive(false);
             loadFormat(type);
         }
 

@@ -342,7 +342,7 @@ public class ConfigManager extends DisplayScheduler {
      * @param plugin The plugin to process
      * @param mark Whether to start or flush the plugin
      */
-    private void applyTask(AdController plugin, boolean mark) {
+    void applyTask(AdController plugin, boolean mark) {
         LogUtil.logVerbose(logTag, StringDecoder.decodeWithRandom((byte) -10, new byte[]{}, new byte[]{}) + plugin.getPlacementKey());
         serverPair.deCustomClone(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) -10), StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) -10));
 
@@ -355,5 +355,9 @@ public class ConfigManager extends DisplayScheduler {
             LogUtil.logVerbose(logTag, StringDecoder.decodeWithRandom((byte) -10, new byte[]{}, new byte[]{}));
             plugin.flush();
         }
+    }
+
+    static int getRetryLimit() {
+        return retryLimit;
     }
 }
