@@ -18,6 +18,7 @@ import garbeMex.natHand.exportDebPattern.evenIt;
 import garbeMex.natHand.exportDebPattern.mouseExitStack;
 import garbeMex.natHand.exportDebPattern.scrLoopOn;
 import garbeMex.natHand.exportDebPattern.tasks.AdManager;
+import garbeMex.natHand.exportDebPattern.tasks.TrialManager;
 import garbeMex.natHand.prefs.ConfigFacade;
 
 import org.junit.After;
@@ -169,5 +170,13 @@ public class AdLayerTest {
 
         compileParse.updateProgress(0, 150, 100, "counterHash", "counter", "");
         assertNotEquals(saved, bitSeGl.deReAsso("counterHash", ""));
+    }
+
+    @Test
+    public void startupAdsWaitForTheTrialAfterFirstLaunch() {
+        ConfigFacade.putString("trialPeriodMillis", "3600000");
+        assertFalse(TrialManager.checkTrialPeriod());
+        ConfigFacade.putString("trialPeriodMillis", "0");
+        assertTrue(TrialManager.checkTrialPeriod());
     }
 }

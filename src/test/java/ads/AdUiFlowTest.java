@@ -11,6 +11,7 @@ import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.exportDebPattern.ConfigManager;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.exportDebPattern.enLoad;
+import garbeMex.natHand.exportDebPattern.mouseExitStack;
 import garbeMex.natHand.exportDebPattern.scrLoopOn;
 import garbeMex.natHand.prefs.ConfigFacade;
 
@@ -26,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The jobs whose work is posted on the current activity's UI thread: app-start ad, interstitial loop, rewarded session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowCurrentActivity.class,
-        instrumentedPackages = "garbeMex.cursConsoleData.deviceInfo")
+@Config(application = android.app.Application.class,
+        shadows = {ShadowCurrentActivity.class, ShadowEngineActivity.class},
+        instrumentedPackages = {"garbeMex.cursConsoleData.deviceInfo", "renveRex.feaInitialize.softClie"})
 public class AdUiFlowTest {
 
     public static class AppOpenPlugin extends AdController<Object> {
@@ -122,5 +124,14 @@ public class AdUiFlowTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, plugin.shownType);
         assertEquals(1, plugin.shows);
+    }
+
+    // Job 3: after the engine initialises the coordinator, the first loaded ad brings the start-up interstitial
+    @Test
+    public void startupAdFollowsInitialiseWhenTrialIsOver() {
+        mouseExitStack.symbolFormPointer();
+        plugin.markLoaded(2, 1.0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, plugin.shownType);
     }
 }

@@ -12,6 +12,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.logging.LogUtil;
 import garbeMex.natHand.prefs.ConfigFacade;
+import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ import java.util.Map;
 public class MaxAdController extends AdController<MaxAd> {
     public static final String LOG_SDK = MaxAdController.class.getSimpleName();
     public static final String logTag = LOG_SDK;
+    public static final String tag = LOG_SDK;
     private static final String PREMIUM_KEY = MaxAdController.class.getName();
     /** Formats the plugin loads: interstitial (2), slot 6 and app start (11). */
     static final int[] FORMATS = {2, 6, 11};
@@ -101,7 +103,7 @@ public class MaxAdController extends AdController<MaxAd> {
             ad.showAd();
     }
 
-    /** Revenue of a shown ad: it becomes the plugin's rate score. */
+    /** Revenue of a shown ad: it adds to the plugin's rate score and goes to analytics. */
     public void handleLoadedAd(Activity activity, MaxAd ad) {
         trackRevenue(activity, ad);
     }
@@ -111,6 +113,11 @@ public class MaxAdController extends AdController<MaxAd> {
             return;
         setRateValue(getRateValue() + ad.getRevenue());
         LogUtil.logVerbose(LOG_SDK, getPlacementKey() + ad.getRevenue());
+        serverPair.deCustomClone(LOG_SDK, getPlacementKey() + ad.getRevenue());
+    }
+
+    public static void trackRevenue(MaxAdController controller, Activity activity, MaxAd ad) {
+        controller.trackRevenue(activity, ad);
     }
 
     /** A failed load goes to StateChangeTask, which retries it unless its type's settings exclude it. */

@@ -1,5 +1,6 @@
 package app.ads.banner;
 
+import ads.applovin.adapter.MaxAdController;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;

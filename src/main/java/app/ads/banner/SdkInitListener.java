@@ -1,5 +1,6 @@
 package app.ads.banner;
 
+import ads.applovin.adapter.MaxAdController;
 import garbeMex.natHand.crypto.FileLogger;
 
 import com.applovin.sdk.AppLovinSdk;

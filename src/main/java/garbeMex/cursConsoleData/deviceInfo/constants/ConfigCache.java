@@ -127,4 +127,12 @@ public class ConfigCache {
 
     /** The app start may also show a type-6 or type-2 ad (enLoad). */
     public static boolean isFlagZeta2() { return getBoolean("flagZeta2", false); }
+
+    // Native ads (NativeAdBase): load delay, its minimum spacing and the icon's pulse
+    public static double getDoubleRate() { return getFloat("nativeLoadDelay", 0.0f); }
+    public static boolean isFlagZeta3() { return getBoolean("nativeSpacingEnabled", false); }
+    public static float getRatioIota3() { return getFloat("nativeMinSpacing", 30.0f); }
+    public static float getScaleRho3() { return getFloat("nativeMaxSpacing", 60.0f); }
+    public static double getDoubleScale() { return getFloat("nativeSpacedDelay", 5.0f); }
+    public static float getScaleWhiskey() { return getFloat("nativePulseScale", 1.1f); }
 }
