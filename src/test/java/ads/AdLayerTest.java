@@ -85,6 +85,7 @@ public class AdLayerTest {
         deferOver.pluginsByName.put(max.getPlacementKey(), max);
 
         evenIt.createOverlayLayout(activity);
+        deferOver.initLayers(activity);
         evenIt.bootstrap(activity);
         evenIt.start();
         evenIt.pause();
@@ -93,7 +94,8 @@ public class AdLayerTest {
         assertTrue(max.isReady6() && counting.isReady6());
         assertEquals(1, counting.started);
         assertEquals(1, counting.paused);
-        assertTrue(AdController.getInterstitialLayout() != null);
+        assertTrue(AdController.getInterstitialLayout() != null && AdController.getTopLayout() != null);
+        assertEquals(2, deferOver.pluginsByName.size());
     }
 
     // Job 3: the engine asks the coordinator, 1-based, whether it can show and then shows type 2
