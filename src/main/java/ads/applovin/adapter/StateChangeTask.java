@@ -1,7 +1,7 @@
 package ads.applovin.adapter;
 
 import common.core.device.display.DisplayInfo;
-import garbeMex.cursConsoleData.deviceInfo.AppState;
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import common.core.device.config.AdFlags;
 import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
@@ -89,7 +89,7 @@ public void run() {
         );
     }
 
-    AppState.postMessageWithExtraType(
+    SplashOverlay.showTitledMessageFor(
             StringDecoder.unmask(new byte[]{}, (byte) -83, new byte[]{}),
             owner.buildPayload(slotId, adType),
             status

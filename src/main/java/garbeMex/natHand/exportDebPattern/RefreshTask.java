@@ -1,6 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.cursConsoleData.deviceInfo.AppState;
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.firOv.monitor.PerfLogger;
 import garbeMex.natHand.logging.LogUtil;
 
@@ -15,7 +15,7 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        AppState.setReady(true);
+        SplashOverlay.setReady(true);
         try {
             String str = PerfLogger.getMemInfo(AdManager.currentActivity)[1];
             // The parsed value is not kept; only a malformed entry is logged

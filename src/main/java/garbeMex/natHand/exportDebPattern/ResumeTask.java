@@ -1,6 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
-import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
 import garbeMex.natHand.logging.LogUtil;
 
@@ -168,7 +168,7 @@ class ResumeTask implements Runnable {
                             );
                             controller.showAd();
                             entry.increment();
-                            SplashOverlayManager.postMessageWithExtra(
+                            SplashOverlay.showTitledMessage(
                                 StringDecoder.decodeWithRandom(
                                     (byte) 24,
                                     new byte[]{},
@@ -207,7 +207,7 @@ class ResumeTask implements Runnable {
                             )
                         );
                         controller.showAd();
-                        SplashOverlayManager.postMessageWithExtra(
+                        SplashOverlay.showTitledMessage(
                             StringDecoder.decodeWithRandom(
                                 (byte) 24,
                                 new byte[]{},

@@ -3,7 +3,7 @@ package garbeMex.natHand.exportDebPattern;
 import android.annotation.SuppressLint;
 
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.cursConsoleData.deviceInfo.AppState;
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.natHand.logging.Logger;
 import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
@@ -72,7 +72,7 @@ public class compileParse extends ClassTagHolder {
                         serverPair.deCustomClone(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{},
                                 (byte) 19), "" + ai);
 
-                        AppState.postMessageWithExtraType(StringDecoder.decodeWithRandom((byte) 19,
+                        SplashOverlay.showTitledMessageFor(StringDecoder.decodeWithRandom((byte) 19,
                                 new byte[]{}, new byte[]{}), vi, ai);
                     }
                 }
@@ -91,7 +91,7 @@ public class compileParse extends ClassTagHolder {
         bitSeGl.ideHardRob(ak, ai);
 
         if (mi > 0) {
-            AppState.postMessageWithExtraType(StringDecoder.decodeWithRandom((byte) 19,
+            SplashOverlay.showTitledMessageFor(StringDecoder.decodeWithRandom((byte) 19,
                     new byte[]{}, new byte[]{}), vi, mi);
         }
     }

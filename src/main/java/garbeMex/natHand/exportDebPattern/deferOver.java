@@ -550,7 +550,7 @@ public class deferOver {
     public static void postToSplitter(Runnable r) {
         if (teLoo.getActivity() instanceof callbackEquivalentSplitter) {
             callbackEquivalentSplitter splitter = (callbackEquivalentSplitter) teLoo.getActivity();
-            splitter.enqueue(r);
+            splitter.execute(r);
         }
     }
 

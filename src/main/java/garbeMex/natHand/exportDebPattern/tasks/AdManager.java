@@ -12,7 +12,7 @@ import ads.applovin.adapter.RankedEntry;
 
 import crypto.StringDecoder;
 
-import garbeMex.cursConsoleData.deviceInfo.SplashOverlayManager;
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.deviceInfo.constants.ConfigCache;
 import garbeMex.natHand.exportDebPattern.AdChainStep;
 import garbeMex.natHand.exportDebPattern.AdConsumer;
@@ -24,7 +24,7 @@ import garbeMex.natHand.exportDebPattern.PriceQuote;
 import garbeMex.natHand.exportDebPattern.ResultFactory;
 import garbeMex.natHand.logging.DimenUtil;
 import garbeMex.natHand.logging.LogUtil;
-import garbeMex.pixelEnFlush.overflowEquality.EventStore;
+import garbeMex.pixelEnFlush.overflowEquality.serverPair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,10 +160,10 @@ public class AdManager implements AdCallbackListener
                 {} );
 
         if (forced)
-            EventStore.storeEvent(StringDecoder.decodeWithByte(new byte[]{}, (byte) -94, new byte[]{}),
+            serverPair.deCustomClone(StringDecoder.decodeWithByte(new byte[]{}, (byte) -94, new byte[]{}),
                     StringDecoder.decodeWithRandom((byte) -94, new byte[]{},
                             new byte[]{}) + getCodeName(code));
-        EventStore.storeEvent( StringDecoder.decodeWithRandom( ( byte ) -94,
+        serverPair.deCustomClone( StringDecoder.decodeWithRandom( ( byte ) -94,
                 new byte[]
                         {}, new byte[]
                 {} ) ,
@@ -206,7 +206,7 @@ public class AdManager implements AdCallbackListener
         if (AdController.isAllowedCode(code))
             AdController.markLastShown();
 
-        SplashOverlayManager.postMessageWithExtra(StringDecoder.decodeWithRandom( ( byte ) -94,
+        SplashOverlay.showTitledMessage(StringDecoder.decodeWithRandom( ( byte ) -94,
                 new byte[]
                         {}, new byte[]
                 {} ),
@@ -678,12 +678,12 @@ public class AdManager implements AdCallbackListener
                             {}, new byte[]
                             {}, ( byte ) -94 ) +
                             buildJsonPayload(slotId, type));
-            SplashOverlayManager.postMessageWithExtra( StringDecoder.decodeWithTrailingByte( new byte[]
+            SplashOverlay.showTitledMessage( StringDecoder.decodeWithTrailingByte( new byte[]
                     {}, new byte[]
                     {}, ( byte ) -94 ),
                     buildJsonPayload(slotId, type));
         }
-        EventStore.storeEvent(StringDecoder.decodeWithTrailingByte( new byte[]
+        serverPair.deCustomClone(StringDecoder.decodeWithTrailingByte( new byte[]
                         {}, new byte[]
                         {}, ( byte ) -94 ),
                 StringDecoder.decodeWithRandom( ( byte ) -94,
@@ -848,7 +848,7 @@ public class AdManager implements AdCallbackListener
                                     {} );
                     }
 
-                    EventStore.storeEvent(StringDecoder.decodeWithRandom( ( byte ) -94,
+                    serverPair.deCustomClone(StringDecoder.decodeWithRandom( ( byte ) -94,
                                     new byte[]
                                             {},
                                     new byte[]
@@ -870,7 +870,7 @@ public class AdManager implements AdCallbackListener
                     ad.showAdForSlot(activity, slotId, type, tag);
                     if ( type == 2 )
                         AdController.markLastShown();
-                    SplashOverlayManager.postMessageWithExtra( StringDecoder.decodeWithRandom( ( byte ) -94,
+                    SplashOverlay.showTitledMessage( StringDecoder.decodeWithRandom( ( byte ) -94,
                             new byte[]
                                     {},
                             new byte[]
@@ -971,7 +971,7 @@ public class AdManager implements AdCallbackListener
                         statusSuffix = "";
 
                     if ( verbose )
-                        EventStore.storeEvent( StringDecoder.decodeWithByte( new byte[]
+                        serverPair.deCustomClone( StringDecoder.decodeWithByte( new byte[]
                                 {},
                                 ( byte ) -94, new byte[]
                                 {} ),
@@ -981,7 +981,7 @@ public class AdManager implements AdCallbackListener
                                         new byte[]
                                                 {} ) +
                                         getCodeName(type));
-                    EventStore.storeEvent(StringDecoder.decodeWithRandom( ( byte ) -94,
+                    serverPair.deCustomClone(StringDecoder.decodeWithRandom( ( byte ) -94,
                                     new byte[]
                                             {},
                                     new byte[]
@@ -1011,7 +1011,7 @@ public class AdManager implements AdCallbackListener
                     if ( type == 2 )
                         AdController.markLastShown();
                     rankedEntry.increment();
-                    SplashOverlayManager.postMessageWithExtra( StringDecoder.decodeWithRandom( ( byte ) -94,
+                    SplashOverlay.showTitledMessage( StringDecoder.decodeWithRandom( ( byte ) -94,
                             new byte[]
                                     {},
                             new byte[]
@@ -1032,7 +1032,7 @@ public class AdManager implements AdCallbackListener
             }
         }
 
-        EventStore.storeEvent(StringDecoder.decodeWithTrailingByte( new byte[]
+        serverPair.deCustomClone(StringDecoder.decodeWithTrailingByte( new byte[]
                         {},
                         new byte[]
                                 {},
@@ -1052,7 +1052,7 @@ public class AdManager implements AdCallbackListener
                             new byte[]
                                     {} ) +
                             buildJsonPayload(-1001, 2));
-            SplashOverlayManager.postMessageWithExtra( StringDecoder.decodeWithRandom( ( byte ) -94,
+            SplashOverlay.showTitledMessage( StringDecoder.decodeWithRandom( ( byte ) -94,
                     new byte[]
                             {},
                     new byte[]
@@ -1265,7 +1265,7 @@ public class AdManager implements AdCallbackListener
                         {
                             if ( parseBoolean )
                             {
-                                Activity activity = SplashOverlayManager.getActivity();
+                                Activity activity = SplashOverlay.getActivity();
                                 if ( count > 0 )
                                 {
                                     for ( int x = 0; x < count; x++ )
@@ -1309,7 +1309,7 @@ public class AdManager implements AdCallbackListener
                                     new byte[]
                                             {} ) +
                                     buildJsonPayload(-1001, 2));
-                    SplashOverlayManager.postMessageWithExtra( StringDecoder.decodeWithByte( new byte[]
+                    SplashOverlay.showTitledMessage( StringDecoder.decodeWithByte( new byte[]
                                     {},
                                     ( byte ) 126, new byte[]
                                     {} ),
