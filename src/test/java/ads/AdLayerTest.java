@@ -52,6 +52,11 @@ public class AdLayerTest {
 
         @Override
         protected void showFormat(Activity activity, int slotId, int type, String tag) { shown++; }
+
+        final android.view.View banner = new android.view.View(RuntimeEnvironment.getApplication());
+
+        @Override
+        protected android.view.View getBannerView() { return banner; }
     }
 
     private Activity activity;
@@ -115,6 +120,22 @@ public class AdLayerTest {
         assertEquals(1, high.shown);
         assertEquals(0, low.shown);
         assertTrue(low.hasItems(0, 2));
+    }
+
+    // Job 3: the engine places a banner (type 3, 1-based 4) at a margin and size at the bottom
+    @Test
+    public void facadePlacesBannerAtPositionAndSize() {
+        CountingPlugin p = plugin(1);
+        android.widget.RelativeLayout layout = new android.widget.RelativeLayout(activity);
+        AdController.setSharedContentLayout(layout);
+
+        mouseExitStack.opeMecCh(10, 20, false, 1, 4, 300, 50);
+
+        assertTrue(p.banner.getParent() == layout);
+        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) p.banner.getLayoutParams();
+        assertEquals(300, params.width);
+        assertEquals(20, params.bottomMargin);
+        assertEquals(android.widget.RelativeLayout.TRUE, params.getRules()[android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM]);
     }
 
     // Job 4: the interstitial loop is available only with a ready plugin and before expiry

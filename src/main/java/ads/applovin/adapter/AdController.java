@@ -314,8 +314,20 @@ public class AdController<T> {
         return true;
     }
 
+    /** Remembers the slot's layout and puts the plugin's view of the type there with the params. */
     public void attachLayout(RelativeLayout layout, RelativeLayout.LayoutParams params, int slotId, int type) {
         slotLayouts.put(slotId, layout);
+        android.view.View view = getAdView(type);
+        if (view == null || layout == null)
+            return;
+        if (view.getParent() instanceof android.view.ViewGroup)
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        layout.addView(view, params);
+    }
+
+    /** The plugin's view for the ad type: the banner view for the banner types (3, 4, 5). */
+    protected android.view.View getAdView(int type) {
+        return (type == 3 || type == 4 || type == 5) ? getBannerView() : null;
     }
 
     public void addView2(RelativeLayout layout, RelativeLayout.LayoutParams params, int slotId, int type) {
