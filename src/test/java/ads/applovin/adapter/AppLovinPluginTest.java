@@ -1,0 +1,65 @@
+package ads.applovin.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+
+import ads.ShadowCurrentActivity;
+import ads.ShadowEngineActivity;
+import garbeMex.cursConsoleData.deviceInfo.pareOp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+/** Job 6: the AppLovin plugin starts the SDK, loads, shows and books revenue, and reloads after a show. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class,
+        shadows = {ShadowCurrentActivity.class, ShadowEngineActivity.class},
+        instrumentedPackages = {"garbeMex.cursConsoleData.deviceInfo", "renveRex.feaInitialize.softClie"})
+public class AppLovinPluginTest {
+
+    private static MaxAd adPaying(final double revenue) {
+        return (MaxAd) Proxy.newProxyInstance(MaxAd.class.getClassLoader(), new Class[]{MaxAd.class},
+                (proxy, method, args) -> method.getName().equals("getRevenue") ? revenue : null);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowCurrentActivity.current = null;
+        MaxAdController.initialized = false;
+    }
+
+    @Test
+    public void pluginInitialisesLoadsShowsAndBooksRevenue() {
+        pareOp.initialize(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowCurrentActivity.current = activity;
+        MaxAdController max = new MaxAdController(activity, 1);
+
+        max.initialize2(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(MaxAdController.initialized);
+        assertTrue(max.getAd(2).isLoading());
+
+        max.getAd(2).onLoaded(adPaying(0.5));
+        assertEquals(0.5, max.pollBestScore(2), 0.0);
+
+        assertTrue(max.showAdForSlot(activity, -1001, 2, null));
+        assertEquals(0.5, max.getRateValue(), 0.0);
+        assertFalse(max.hasItems(-1001, 2));
+        assertTrue(max.getAd(2).isLoading());
+    }
+}
