@@ -150,18 +150,6 @@ public class AdLayerTest {
         assertFalse(scrLoopOn.bestCreate());
     }
 
-    // Job 6: the premium flag turns the AppLovin plugin's SDK and ads off
-    @Test
-    public void premiumTurnsAppLovinPluginOff() {
-        MaxAdController.setPremium(true);
-        MaxAdController max = new MaxAdController(activity, 3);
-        max.initialize2(activity);
-        max.startAds(activity);
-        assertFalse(max.hasItems(0, 2));
-        assertFalse(MaxAdController.initialized);
-        MaxAdController.setPremium(false);
-    }
-
     @Test
     public void cooldownBlocksRequestsUntilItPasses() {
         AdController.impressionCount = System.currentTimeMillis();

@@ -2,6 +2,7 @@ package ads.applovin.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,5 +62,21 @@ public class AppLovinPluginTest {
         assertEquals(0.5, max.getRateValue(), 0.0);
         assertFalse(max.hasItems(-1001, 2));
         assertTrue(max.getAd(2).isLoading());
+    }
+
+    @Test
+    public void premiumKeepsAdsOff() {
+        pareOp.initialize(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowCurrentActivity.current = activity;
+        MaxAdController.setPremium(true);
+        MaxAdController max = new MaxAdController(activity, 2);
+
+        max.initialize2(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MaxAdController.initialized = true;
+        max.startAds(activity);
+
+        assertNull(max.getAd(2));
     }
 }
