@@ -1,4 +1,4 @@
-package garbeMex.natHand.exportDebPattern;
+package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 
 import ads.applovin.adapter.AdController;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
+import garbeMex.natHand.exportDebPattern.AdScheduler;
+import garbeMex.natHand.exportDebPattern.CooldownGate;
+import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.prefs.ConfigFacade;
 
 import org.junit.After;
@@ -20,16 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The banner controller's tasks (AdScheduler posts them on the UI thread; the test runs them). */
+import java.util.concurrent.TimeUnit;
+
+/** Job 5: the banner controller (AdScheduler) places the banner top or bottom, shows, hides and retries it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class,
+        shadows = {ShadowCurrentActivity.class, ShadowEngineActivity.class},
+        instrumentedPackages = {"garbeMex.cursConsoleData.deviceInfo", "renveRex.feaInitialize.softClie"})
 public class AdBannerTest {
 
-    static class BannerPlugin extends AdController<Object> {
+    public static class BannerPlugin extends AdController<Object> {
         final View banner;
+        int loads;
 
-        BannerPlugin(Activity activity) {
+        public BannerPlugin(Activity activity) {
             super(activity, 1);
             banner = new View(activity);
         }
@@ -37,6 +46,11 @@ public class AdBannerTest {
         @Override
         protected View getBannerView() {
             return banner;
+        }
+
+        @Override
+        protected void loadFormat(int type) {
+            loads++;
         }
     }
 
@@ -46,6 +60,7 @@ public class AdBannerTest {
     public void setUp() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowCurrentActivity.current = activity;
         AdController.setLayout(new RelativeLayout(activity));
         plugin = new BannerPlugin(activity);
         plugin.initialize2(activity);
@@ -57,35 +72,43 @@ public class AdBannerTest {
     @After
     public void tearDown() {
         deferOver.pluginsByName.clear();
+        ShadowCurrentActivity.current = null;
     }
 
     @Test
     public void bannerIsPlacedAtBottomShownAndHidden() {
-        new MarginUpdateTask(5, 7, false).run();
+        AdScheduler.openChannel(5, 7, false);
+        ShadowLooper.idleMainLooper();
         assertSame(AdController.getTopLayout(), plugin.banner.getParent());
-        assertEquals(RelativeLayout.TRUE, AdScheduler.layoutParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) plugin.banner.getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 
         plugin.checkVisibility();
         assertEquals(View.GONE, plugin.banner.getVisibility());
         plugin.markLoaded(3, 1.0);
-        new ResumeModeTask(false).run();
+        AdScheduler.postState(false);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, plugin.banner.getVisibility());
 
-        new ShutdownTask(false).run();
+        AdScheduler.clearQueuedImage();
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, AdController.getTopLayout().getVisibility());
     }
 
     @Test
-    public void bannerShowWaitsForCooldownAndSchedulesRetry() {
+    public void bannerWaitsForCooldownThenRetries() {
         ConfigFacade.putString("booleanSetting25", "true");
-        ConfigFacade.putString("cooldownSeconds", "60");
+        ConfigFacade.putString("cooldownSeconds", "1");
         CooldownGate.resetCooldown();
         plugin.checkVisibility();
         plugin.markLoaded(3, 1.0);
 
-        new ResumeModeTask(false).run();
-
-        assertTrue(AdScheduler.scheduled);
+        AdScheduler.postState(false);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, plugin.banner.getVisibility());
+        int loadsBeforeRetry = plugin.loads;
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(plugin.loads > loadsBeforeRetry);
     }
 }
