@@ -162,6 +162,24 @@ public class pareOp {
     public static int getAppVersionCode() {
         try {
             return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static String formatBytes(long bytes) { return garbeMex.natHand.crypto.StringUtils.formatSize(bytes); }
+    public static String formatByteSize(long bytes) { return formatBytes(bytes); }
+
+    /** The OS release, logged beside the device model. */
+    public static String scrSaveComp() { return android.os.Build.VERSION.RELEASE; }
+
+    /** Share defaults: the app's label as subject, its files folder as folder. */
+    public static String getSubject() {
+        return appContext == null ? "" : String.valueOf(appContext.getPackageManager().getApplicationLabel(appContext.getApplicationInfo()));
+    }
+    public static String getDefaultFolder() { return SplashOverlay.getFilesPath(); }
+    public static String getFolder() { return getDefaultFolder(); }
+
     // Ad plugin config (area C): JSON values of the config and of the app's meta-data.
 
     /** The config value under the key as a JSON object, or null when it is missing or no JSON object. */
@@ -210,17 +228,4 @@ public class pareOp {
         }
         return map;
     }
-
-    public static String formatBytes(long bytes) { return garbeMex.natHand.crypto.StringUtils.formatSize(bytes); }
-    public static String formatByteSize(long bytes) { return formatBytes(bytes); }
-
-    /** The OS release, logged beside the device model. */
-    public static String scrSaveComp() { return android.os.Build.VERSION.RELEASE; }
-
-    /** Share defaults: the app's label as subject, its files folder as folder. */
-    public static String getSubject() {
-        return appContext == null ? "" : String.valueOf(appContext.getPackageManager().getApplicationLabel(appContext.getApplicationInfo()));
-    }
-    public static String getDefaultFolder() { return SplashOverlay.getFilesPath(); }
-    public static String getFolder() { return getDefaultFolder(); }
 }
