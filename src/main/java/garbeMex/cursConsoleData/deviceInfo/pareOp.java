@@ -46,4 +46,56 @@ public class pareOp {
     // Other names the callers use for the config lookup.
     public static String getConfigValue(String key, Context context) { return fonPackageRank(key, context); }
     public static String readConfig(String key) { return fonPackageRank(key); }
+
+    // Members the analytics side calls (EventTracker, GameAnalyticsTracker).
+    private static final String LAUNCH_COUNT_KEY = "pareOp.launchCount";
+
+    public static String readSetting(String key) { return fonPackageRank(key); }
+
+    /** The app's version code, 0 when unknown: the build revision the trackers append. */
+    public static int getRankValue() {
+        if (appContext == null) {
+            return 0;
+        }
+        try {
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Counts one start of the game screen and returns the new total. */
+    public static int countLaunch() {
+        int count = getLaunchCount() + 1;
+        garbeMex.natHand.prefs.ConfigFacade.putInt(LAUNCH_COUNT_KEY, count);
+        return count;
+    }
+
+    public static int getLaunchCount() {
+        return garbeMex.natHand.prefs.ConfigFacade.getInt(LAUNCH_COUNT_KEY, 0);
+    }
+
+    /** Time of the first install, in ms; 0 when unknown. */
+    public static long getFirstLaunchTime() {
+        if (appContext == null) {
+            return 0L;
+        }
+        try {
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    /** Local date and time as text, stamped on kept events and log lines. */
+    public static String getCurrentDateTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    // The confirm dialog's callback (AlertDialogShower reads it), registered by serverPair.
+    public static DialogCallback callback;
+
+    public static void setEventListener(DialogCallback listener) {
+        callback = listener;
+    }
 }

@@ -2,9 +2,9 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import android.app.Activity;
 
-import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
-import garbeMex.cursConsoleData.analytics.tenjin.EventBus;
-import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
+import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
+import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
+import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
 import crypto.StringDecoder;
@@ -26,7 +26,7 @@ class ActivityTask implements Runnable {
         AdLogger.log(StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}), StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}) + key + StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -115) + value);
         try {
             try {
-                SessionManager.recordKeyValue(key, value);
+                StatsReporter.recordEventPair(key, value);
             } catch (Exception ignored){
                 AdLogger.log(StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}), ignored.getMessage());
             }
@@ -34,6 +34,6 @@ class ActivityTask implements Runnable {
         } catch (Exception e){
             AdLogger.log(StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
         }
-        EventBus.fireSession(key);
+        UserIdentityProvider.notifyAlpha(key);
     }
 }

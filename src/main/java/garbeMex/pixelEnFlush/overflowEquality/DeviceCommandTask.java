@@ -1,8 +1,8 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
-import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
-import garbeMex.cursConsoleData.analytics.tenjin.EventHub;
+import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
+import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -20,21 +20,21 @@ class DeviceCommandTask implements Runnable {
     public void run() {
         // each step runs on its own so that one failure does not stop the others
         try {
-            StatsReporter.recordEvent(description, "" + elapsed);
+            StatsReporter.recordEventPair(description, "" + elapsed);
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());
         }
 
         try {
-            ListenerDispatcher.dispatchMetric(description, elapsed);
+            CallbackDispatcher.notifyStatusCode(description, elapsed);
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());
         }
 
         try {
-            EventHub.notifyAlpha(description);
+            UserIdentityProvider.notifyAlpha(description);
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import garbeMex.cursConsoleData.deviceInfo.AppState;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
+import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
 import garbeMex.natHand.prefs.ConfigFacade;
 import garbeMex.natHand.logging.Logger;
 
@@ -451,5 +451,13 @@ public class EventTracker {
 
                 break;
         }
+    }
+    // Static names the billing side calls: the values go out through the event bridge.
+    public static void recordValue(String name, String value) {
+        serverPair.deCustomClone(name, value);
+    }
+
+    public static void trackEvent(String category, String action, String label, Double value, String extras) {
+        serverPair.trackEvent(category, action, label, value, extras);
     }
 }

@@ -1,7 +1,7 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
-import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
-import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
+import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
+import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
 import crypto.StringDecoder;
@@ -19,7 +19,7 @@ class PairActionTask implements Runnable {
     public void run() {
         try {
             try {
-                SessionManager.recordKeyValue(key, StringDecoder.decodeHead(new byte[]{}, (byte) -74, new byte[]{}) + value);
+                StatsReporter.recordEventPair(key, StringDecoder.decodeHead(new byte[]{}, (byte) -74, new byte[]{}) + value);
             } catch (Exception ignored) {
                 AdLogger.log(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -74), ignored.getMessage());
             }

@@ -1,6 +1,6 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
-import garbeMex.cursConsoleData.ads.bracketOperand.SessionTracker;
+import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
 import garbeMex.natHand.crypto.FileLogger;
 
@@ -15,10 +15,10 @@ class TimestampRecordTask implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.timestamps.put(this.key, System.currentTimeMillis());
+        serverPair.timestamps.put(this.key, System.currentTimeMillis());
         try {
             String value = StringDecoder.decode((byte) -115, new byte[]{}, new byte[]{}) + System.currentTimeMillis();
-            SessionTracker.recordKeyValue(this.key, value);
+            StatsReporter.recordEventPair(this.key, value);
         } catch (Exception e) {
             FileLogger.logError(StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
         }

@@ -1,6 +1,6 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
-import garbeMex.cursConsoleData.ads.bracketOperand.SessionTracker;
+import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
 import garbeMex.natHand.crypto.FileLogger;
 
@@ -18,7 +18,7 @@ class TrackEventTask implements Runnable {
         CallbackDispatcher.notifyTrackEvent(filePath);
         try {
             String value = StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{});
-            SessionTracker.recordKeyValue(filePath, value);
+            StatsReporter.recordEventPair(filePath, value);
         } catch (Exception e) {
             FileLogger.logError(StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
         }

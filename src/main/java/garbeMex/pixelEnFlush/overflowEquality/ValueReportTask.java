@@ -1,7 +1,7 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
-import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
+import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -18,10 +18,10 @@ class ValueReportTask implements Runnable {
     public void run() {
         Logger.logError(StringDecoder.decodeWithRandom((byte) 0x6a, new byte[]{}, new byte[]{}), StringDecoder.decodeWithRandom((byte) 0x6a, new byte[]{}, new byte[]{}) + value);
 
-        ListenerDispatcher.dispatchEvent(value);
+        CallbackDispatcher.notifyEvent(value);
 
         try {
-            StatsReporter.recordEvent(value, StringDecoder.decodeWithRandom((byte) 0x6a, new byte[]{}, new byte[]{}));
+            StatsReporter.recordEventPair(value, StringDecoder.decodeWithRandom((byte) 0x6a, new byte[]{}, new byte[]{}));
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import garbeMex.cursConsoleData.deviceInfo.CommandHandler;
+import garbeMex.cursConsoleData.deviceInfo.DialogCallback;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
-import garbeMex.cursConsoleData.events.dispatch.Starter;
-import garbeMex.cursConsoleData.analytics.tenjin.EventHub;
+import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
+import garbeMex.cursConsoleData.firOv.analytics.Initializer;
+import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
 import garbeMex.natHand.prefs.ConfigFacade;
 import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.r4eerpcw.ui.AppActivityStack;
@@ -31,7 +31,7 @@ public class serverPair {
     private static boolean started = false;
     static Map<String, Long> timestamps = new HashMap<>();
     private static ExitListener activityCallback = new ActivityLauncher();
-    private static CommandHandler pareListener = new ClearCloneHandler();
+    private static DialogCallback pareListener = new CommandHandler();
     private static boolean initialized = false;
 
     public static void startSession() {
@@ -43,7 +43,7 @@ public class serverPair {
             return;
         }
 
-        activity.runOnUiThread(new ActivityInitTask(activity));
+        activity.runOnUiThread(new ActivityResumeTask(activity));
     }
 
     public static void flushUi() {
@@ -63,7 +63,7 @@ public class serverPair {
             return;
         }
 
-        activity.runOnUiThread(new StoreValueTask(name, data));
+        activity.runOnUiThread(new PairActionTask(name, data));
     }
 
     public static void checkFlag(Activity activity,boolean state) {
@@ -77,7 +77,7 @@ public class serverPair {
             return;
         }
         
-        activity.runOnUiThread(new ExitSmartTask(fortunePayloadURL));
+        activity.runOnUiThread(new TrackEventTask(fortunePayloadURL));
     }
 
     public static void cloCon() {
@@ -88,7 +88,7 @@ public class serverPair {
             
             return;
         }
-        activity.runOnUiThread(new StartupLogRunnable());
+        activity.runOnUiThread(new NotifyTask());
     }
 
     public static void coArgumentBlock(String prefix) {
@@ -98,7 +98,7 @@ public class serverPair {
             return;
         }
 
-        activity.runOnUiThread(new ElapsedTimeTask(prefix));
+        activity.runOnUiThread(new TimestampTask(prefix));
     }
 
     public static void consDeleRang(String name,int elapsed) {
@@ -163,7 +163,7 @@ public class serverPair {
             return;
         }
 
-        activity.runOnUiThread(new ActivityStoreTask(activity, prefix, message));
+        activity.runOnUiThread(new ActivityTask(activity, prefix, message));
     }
 
     public static String defaPalette(String hippieBudURL) {
@@ -178,7 +178,7 @@ public class serverPair {
             return;
         }
 
-        activity.runOnUiThread(new StoreValueFallbackTask(url, token));
+        activity.runOnUiThread(new StringPairTask(url, token));
     }
 
     private static synchronized void initOnce(final Activity parentActivity){
@@ -237,7 +237,7 @@ public class serverPair {
             
             return;
         }
-        Starter.start();
+        Initializer.init();
 
         Logger.logVerbose(TAG, StringDecoder.decodeWithByte(new byte[]{}, (byte) 0x70, new byte[]{}));
         
@@ -248,8 +248,9 @@ public class serverPair {
         }
         
         started = true;
+        pareOp.countLaunch();
 
-        ListenerDispatcher.dispatchActivity(activity);
+        CallbackDispatcher.notifyActivityResumed(activity);
         
         AppActivityStack.getInstance().addListener(activityCallback);
 
@@ -265,7 +266,7 @@ public class serverPair {
             return;
         }
 
-        activity.runOnUiThread(new TimestampedTaskRunnable(name));
+        activity.runOnUiThread(new TimestampRecordTask(name));
     }
 
     public static void librMeSp(String value) {
@@ -278,8 +279,8 @@ public class serverPair {
     }
 
     public static void recordMetric(String eventType, int eventInt) {
-        EventHub.notifyCustom(eventType);
-        EventHub.notifyIdEvent(eventInt);
+        UserIdentityProvider.notifyTitle(eventType);
+        UserIdentityProvider.notifyIdEvent(eventInt);
     }
 
     @SuppressLint("NamingConventionWarning")
@@ -306,7 +307,7 @@ public class serverPair {
                                   String label,
                                   Double value,
                                   String extras) {
-        EventHub.publishPayment(category, action, label, value, extras);
+        UserIdentityProvider.publishPayment(category, action, label, value, extras);
     }
 
     public static void onActivityReady(Activity activity) {
@@ -319,4 +320,10 @@ public class serverPair {
 
         startup();
     }
+    // Names the game screen and the billing side call.
+    public static void startWithActivity(Activity activity) { onActivityReady(activity); }
+    public static void refresh() { flushUi(); }
+    public static void resume() { startSession(); }
+    public static void updateState(Activity activity, boolean state) { checkFlag(activity, state); }
+    public static void persistEvent(String name, String data) { deCustomClone(name, data); }
 }

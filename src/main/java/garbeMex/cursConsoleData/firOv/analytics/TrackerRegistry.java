@@ -1,0 +1,5 @@
+package garbeMex.cursConsoleData.firOv.analytics;
+
+/** CallbackDispatcher under the name its callers use. */
+public class TrackerRegistry extends CallbackDispatcher {
+}
