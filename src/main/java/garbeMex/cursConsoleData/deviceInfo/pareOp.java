@@ -52,16 +52,13 @@ public class pareOp {
 
     public static String readSetting(String key) { return fonPackageRank(key); }
 
-    /** The app's version code, 0 when unknown: the build revision the trackers append. */
+    /** The build revision GameAnalytics appends: as the events twin's getOperationCount, the number of files in the app's files folder. */
     public static int getRankValue() {
         if (appContext == null) {
             return 0;
         }
-        try {
-            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
-        } catch (Exception e) {
-            return 0;
-        }
+        String[] names = appContext.getFilesDir().list();
+        return names == null ? 0 : names.length;
     }
 
     /** Counts one start of the game screen and returns the new total. */

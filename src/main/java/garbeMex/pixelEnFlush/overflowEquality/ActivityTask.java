@@ -2,8 +2,8 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import android.app.Activity;
 
-import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
-import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
@@ -26,7 +26,7 @@ class ActivityTask implements Runnable {
         AdLogger.log(StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}), StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}) + key + StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -115) + value);
         try {
             try {
-                StatsReporter.recordEventPair(key, value);
+                SessionManager.recordKeyValue(key, value);
             } catch (Exception ignored){
                 AdLogger.log(StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}), ignored.getMessage());
             }

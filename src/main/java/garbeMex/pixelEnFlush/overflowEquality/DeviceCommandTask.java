@@ -2,7 +2,7 @@ package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
-import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -20,7 +20,7 @@ class DeviceCommandTask implements Runnable {
     public void run() {
         // each step runs on its own so that one failure does not stop the others
         try {
-            StatsReporter.recordEventPair(description, "" + elapsed);
+            StatsReporter.recordEvent(description, "" + elapsed);
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());

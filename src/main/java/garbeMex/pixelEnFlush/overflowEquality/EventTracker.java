@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import garbeMex.cursConsoleData.deviceInfo.AppState;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
-import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.natHand.prefs.ConfigFacade;
 import garbeMex.natHand.logging.Logger;
 

@@ -1,6 +1,6 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
-import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
@@ -19,7 +19,7 @@ class PairActionTask implements Runnable {
     public void run() {
         try {
             try {
-                StatsReporter.recordEventPair(key, StringDecoder.decodeHead(new byte[]{}, (byte) -74, new byte[]{}) + value);
+                SessionManager.recordKeyValue(key, StringDecoder.decodeHead(new byte[]{}, (byte) -74, new byte[]{}) + value);
             } catch (Exception ignored) {
                 AdLogger.log(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -74), ignored.getMessage());
             }

@@ -18,7 +18,7 @@ class TimestampRecordTask implements Runnable {
         serverPair.timestamps.put(this.key, System.currentTimeMillis());
         try {
             String value = StringDecoder.decode((byte) -115, new byte[]{}, new byte[]{}) + System.currentTimeMillis();
-            StatsReporter.recordEventPair(this.key, value);
+            StatsReporter.recordKeyValue(this.key, value);
         } catch (Exception e) {
             FileLogger.logError(StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
         }

@@ -1,6 +1,6 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
-import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
@@ -23,7 +23,7 @@ class TimestampTask implements Runnable {
                 durationMs = end - start;
             }
             try {
-                StatsReporter.recordEventPair(key, StringDecoder.decodeBody((byte) -73, new byte[]{}, new byte[]{}) + durationMs);
+                SessionManager.recordKeyValue(key, StringDecoder.decodeBody((byte) -73, new byte[]{}, new byte[]{}) + durationMs);
             } catch (Exception e){
                 AdLogger.log(StringDecoder.decodeBody((byte) -73, new byte[]{}, new byte[]{}), e.getMessage());
             }

@@ -18,7 +18,7 @@ class TrackEventTask implements Runnable {
         CallbackDispatcher.notifyTrackEvent(filePath);
         try {
             String value = StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{});
-            StatsReporter.recordEventPair(filePath, value);
+            StatsReporter.recordKeyValue(filePath, value);
         } catch (Exception e) {
             FileLogger.logError(StringDecoder.decode(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
         }

@@ -21,7 +21,7 @@ class ValueReportTask implements Runnable {
         CallbackDispatcher.notifyEvent(value);
 
         try {
-            StatsReporter.recordEventPair(value, StringDecoder.decodeWithRandom((byte) 0x6a, new byte[]{}, new byte[]{}));
+            StatsReporter.recordEvent(value, StringDecoder.decodeWithRandom((byte) 0x6a, new byte[]{}, new byte[]{}));
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());

@@ -8,7 +8,7 @@ import garbeMex.cursConsoleData.deviceInfo.DialogCallback;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
 import garbeMex.cursConsoleData.firOv.analytics.Initializer;
-import garbeMex.cursConsoleData.analytics.tenjin.UserIdentityProvider;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.natHand.prefs.ConfigFacade;
 import garbeMex.natHand.logging.Logger;
 import garbeMex.natHand.r4eerpcw.ui.AppActivityStack;

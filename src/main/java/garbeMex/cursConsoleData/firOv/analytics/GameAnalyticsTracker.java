@@ -3,7 +3,7 @@ package garbeMex.cursConsoleData.firOv.analytics;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
+import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
 import garbeMex.cursConsoleData.deviceInfo.LaunchTracker;
 import garbeMex.natHand.crypto.AdLogger;
 
@@ -87,7 +87,7 @@ public class GameAnalyticsTracker extends ActivityEventListener {
       return false;
     }
 
-    return !StatsReporter.isWhitelistedStatic(key);
+    return !SessionManager.isRemoteAllowed(key);
   }
 
   @Override
