@@ -83,16 +83,4 @@ public class pareOp {
             return 0L;
         }
     }
-
-    /** Local date and time as text, stamped on kept events and log lines. */
-    public static String getCurrentDateTime() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
-    }
-
-    // The confirm dialog's callback (AlertDialogShower reads it), registered by serverPair.
-    public static DialogCallback callback;
-
-    public static void setEventListener(DialogCallback listener) {
-        callback = listener;
-    }
 }
