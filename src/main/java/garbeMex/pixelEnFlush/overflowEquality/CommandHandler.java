@@ -13,7 +13,7 @@ class CommandHandler implements DialogCallback {
     }
 
     @Override
-    public void onAccepted() {
+    public void onDeclined() {
         serverPair.deCustomClone(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -115), "");
         SplashOverlay.showMessage(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -115));
     }
