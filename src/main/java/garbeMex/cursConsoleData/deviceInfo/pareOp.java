@@ -228,4 +228,22 @@ public class pareOp {
         }
         return map;
     }
+
+    // Members the analytics side calls (EventTracker, GameAnalyticsTracker).
+    private static final String LAUNCH_COUNT_KEY = "pareOp.launchCount";
+
+    public static String readSetting(String key) { return fonPackageRank(key); }
+    public static int getRankValue() { return getOperationCount(); }
+    public static long getFirstLaunchTime() { return getStoredTimestamp(); }
+
+    /** Counts one start of the game screen and returns the new total. */
+    public static int countLaunch() {
+        int count = getLaunchCount() + 1;
+        garbeMex.natHand.prefs.ConfigFacade.putInt(LAUNCH_COUNT_KEY, count);
+        return count;
+    }
+
+    public static int getLaunchCount() {
+        return garbeMex.natHand.prefs.ConfigFacade.getInt(LAUNCH_COUNT_KEY, 0);
+    }
 }

@@ -3,8 +3,8 @@ package garbeMex.pixelEnFlush.overflowEquality;
 import android.app.Activity;
 
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
-import garbeMex.cursConsoleData.analytics.tenjin.EventBus;
-import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
+import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
 import crypto.StringDecoder;
@@ -34,6 +34,6 @@ class ActivityTask implements Runnable {
         } catch (Exception e){
             AdLogger.log(StringDecoder.decodeHead(new byte[]{}, (byte) -115, new byte[]{}), e.getMessage());
         }
-        EventBus.fireSession(key);
+        UserIdentityProvider.notifyAlpha(key);
     }
 }

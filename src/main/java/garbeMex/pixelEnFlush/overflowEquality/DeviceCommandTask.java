@@ -1,8 +1,8 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.http.bracketOperand.StatsReporter;
-import garbeMex.cursConsoleData.events.dispatch.ListenerDispatcher;
-import garbeMex.cursConsoleData.analytics.tenjin.EventHub;
+import garbeMex.cursConsoleData.firOv.analytics.CallbackDispatcher;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.natHand.logging.Logger;
 
 import crypto.StringDecoder;
@@ -27,14 +27,14 @@ class DeviceCommandTask implements Runnable {
         }
 
         try {
-            ListenerDispatcher.dispatchMetric(description, elapsed);
+            CallbackDispatcher.notifyStatusCode(description, elapsed);
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());
         }
 
         try {
-            EventHub.notifyAlpha(description);
+            UserIdentityProvider.notifyAlpha(description);
         }
         catch (Exception e) {
             Logger.logError(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x6a), e.getMessage());

@@ -452,4 +452,12 @@ public class EventTracker {
                 break;
         }
     }
+    // Static names the billing side calls: the values go out through the event bridge.
+    public static void recordValue(String name, String value) {
+        serverPair.deCustomClone(name, value);
+    }
+
+    public static void trackEvent(String category, String action, String label, Double value, String extras) {
+        serverPair.trackEvent(category, action, label, value, extras);
+    }
 }

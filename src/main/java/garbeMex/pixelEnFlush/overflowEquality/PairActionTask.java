@@ -1,7 +1,7 @@
 package garbeMex.pixelEnFlush.overflowEquality;
 
 import garbeMex.cursConsoleData.ads.bracketOperand.SessionManager;
-import garbeMex.cursConsoleData.ads.analytics.TrackerRegistry;
+import garbeMex.cursConsoleData.firOv.analytics.TrackerRegistry;
 import garbeMex.natHand.crypto.AdLogger;
 
 import crypto.StringDecoder;
