@@ -589,6 +589,7 @@ public class AdController<T> {
 
     public static RelativeLayout getTopLayout() { return topLayout; }
     public static void setLayout(RelativeLayout layout) { topLayout = layout; }
+    public static void setLoadTime(long time) { lastLoadTime = time; }
     public static RelativeLayout getInterstitialLayout() { return interstitialLayout; }
     public static void setSharedContentLayout(RelativeLayout layout) { interstitialLayout = layout; }
     public static void setRootLayout(RelativeLayout layout) { rootLayout = layout; }

@@ -3,7 +3,7 @@ package garbeMex.natHand.teEscapeMani;
 import androidx.annotation.NonNull;
 
 import garbeMex.natHand.logging.LogUtil;
-import app.analytics.tracking.EventTracker;
+import garbeMex.pixelEnFlush.overflowEquality.EventTracker;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;

@@ -457,6 +457,8 @@ public class EventTracker {
         serverPair.deCustomClone(name, value);
     }
 
+    public static void putValue(String name, String value) { recordValue(name, value); }
+
     public static void trackEvent(String category, String action, String label, Double value, String extras) {
         serverPair.trackEvent(category, action, label, value, extras);
     }

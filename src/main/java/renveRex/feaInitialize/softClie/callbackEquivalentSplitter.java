@@ -94,6 +94,9 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
     public static synchronized void randomMost() {
     }
 
+    public static synchronized void prepare() {
+    }
+
     public static void scheduleUpdate(float f) {
         callbackEquivalentSplitter instance2 = instance;
         if (instance2 == null) {
