@@ -66,7 +66,7 @@ public abstract class BillingTestBase {
         info.metaData = new Bundle();
         info.metaData.putInt("com.google.android.gms.version", 12451000);
         screen = Robolectric.buildActivity(Screen.class).get();
-        bitSeGl.setCurrentActivity(screen);
+        bitSeGl.init(screen);
     }
 
     @After

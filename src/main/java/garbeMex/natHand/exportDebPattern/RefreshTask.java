@@ -1,7 +1,7 @@
 package garbeMex.natHand.exportDebPattern;
 
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
-import garbeMex.cursConsoleData.firOv.monitor.PerfLogger;
+import garbeMex.cursConsoleData.deviceInfo.perf.PerfMonitor;
 import garbeMex.natHand.logging.LogUtil;
 
 import crypto.StringDecoder;
@@ -17,7 +17,7 @@ class RefreshTask implements Runnable {
     public void run() {
         SplashOverlay.setReady(true);
         try {
-            String str = PerfLogger.getMemInfo(AdManager.currentActivity)[1];
+            String str = PerfMonitor.getMemInfo(AdManager.currentActivity)[1];
             // The parsed value is not kept; only a malformed entry is logged
             if (str.indexOf(StringDecoder.decode(new byte[]{}, (byte)0,new byte[]{})) != -1) {
                 Float.parseFloat(str.replace(StringDecoder.decode(new byte[]{}, (byte)0,new byte[]{}),""));

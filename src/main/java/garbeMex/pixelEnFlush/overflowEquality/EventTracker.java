@@ -459,6 +459,9 @@ public class EventTracker {
 
     public static void putValue(String name, String value) { recordValue(name, value); }
 
+    /** The ad loop's name for counting a shown ad. */
+    public void recordDismiss() { recordEvent(); }
+
     public static void trackEvent(String category, String action, String label, Double value, String extras) {
         serverPair.trackEvent(category, action, label, value, extras);
     }

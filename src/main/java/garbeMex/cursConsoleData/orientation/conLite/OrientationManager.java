@@ -320,6 +320,10 @@ public class OrientationManager {
         return isWideLayout();
     }
 
+    public static boolean isWideScreen() {
+        return isWideLayout();
+    }
+
     public static boolean shouldCheckReady() {
         return isWideLayout();
     }
