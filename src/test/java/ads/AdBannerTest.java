@@ -15,6 +15,8 @@ import garbeMex.natHand.exportDebPattern.CooldownGate;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.prefs.ConfigFacade;
 
+import renveRex.feaInitialize.softClie.bitSeGl;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Job 5: the banner controller (AdScheduler) places the banner top or bottom, shows, hides and retries it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class,
-        shadows = {ShadowCurrentActivity.class, ShadowEngineActivity.class},
-        instrumentedPackages = {"garbeMex.cursConsoleData.deviceInfo", "renveRex.feaInitialize.softClie"})
+@Config(application = android.app.Application.class)
 public class AdBannerTest {
 
     public static class BannerPlugin extends AdController<Object> {
@@ -60,7 +60,7 @@ public class AdBannerTest {
     public void setUp() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowCurrentActivity.current = activity;
+        bitSeGl.init(activity);
         AdController.setLayout(new RelativeLayout(activity));
         plugin = new BannerPlugin(activity);
         plugin.initialize2(activity);
@@ -72,7 +72,7 @@ public class AdBannerTest {
     @After
     public void tearDown() {
         deferOver.pluginsByName.clear();
-        ShadowCurrentActivity.current = null;
+        bitSeGl.init(null);
     }
 
     @Test

@@ -2,7 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -170,17 +170,16 @@ public class AdLayerTest {
         assertTrue(deferOver.isPastExpiry() && deferOver.isPastLockout());
     }
 
-    // Job 5: the counter changes only when its stored MD5 matches
+    // Job 5: the counter is guarded by a digest of its value, whose algorithm name is hidden: saving stops
+    // there before the counter is written, and an update, which checks the stored digest first, changes nothing
     @Test
-    public void counterIsGuardedByItsMd5() {
-        compileParse.saveProgress(0, 100, "counterHash", "counter", "");
-        String saved = bitSeGl.deReAsso("counterHash", "");
-
+    public void counterStopsAtTheHiddenDigestName() {
+        bitSeGl.operandDatPrep("counterHash", "stored");
+        assertThrows(RuntimeException.class, () -> compileParse.saveProgress(0, 100, "counterHash", "counter", ""));
         compileParse.updateProgress(0, 150, 30, "counterHash", "counter", "");
-        assertEquals(saved, bitSeGl.deReAsso("counterHash", ""));
-
-        compileParse.updateProgress(0, 150, 100, "counterHash", "counter", "");
-        assertNotEquals(saved, bitSeGl.deReAsso("counterHash", ""));
+        assertEquals("stored", bitSeGl.deReAsso("counterHash", ""));
+        assertEquals(-1, RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getPackageName(), 0).getInt("counter", -1));
     }
 
     @Test

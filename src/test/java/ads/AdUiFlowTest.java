@@ -15,6 +15,8 @@ import garbeMex.natHand.exportDebPattern.mouseExitStack;
 import garbeMex.natHand.exportDebPattern.scrLoopOn;
 import garbeMex.natHand.prefs.ConfigFacade;
 
+import renveRex.feaInitialize.softClie.bitSeGl;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The jobs whose work is posted on the current activity's UI thread: app-start ad, interstitial loop, rewarded session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class,
-        shadows = {ShadowCurrentActivity.class, ShadowEngineActivity.class},
-        instrumentedPackages = {"garbeMex.cursConsoleData.deviceInfo", "renveRex.feaInitialize.softClie"})
+@Config(application = android.app.Application.class)
 public class AdUiFlowTest {
 
     public static class AppOpenPlugin extends AdController<Object> {
@@ -53,7 +53,7 @@ public class AdUiFlowTest {
     public void setUp() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowCurrentActivity.current = activity;
+        bitSeGl.init(activity);
         AdController.lastShowTime = 0;
         AdController.adShown = false;
         deferOver.pluginsByName.clear();
@@ -65,7 +65,7 @@ public class AdUiFlowTest {
     @After
     public void tearDown() {
         deferOver.pluginsByName.clear();
-        ShadowCurrentActivity.current = null;
+        bitSeGl.init(null);
     }
 
     @Test
@@ -85,12 +85,12 @@ public class AdUiFlowTest {
     @Test
     public void loopShowsBestAcrossFormatsThenCoolsDown() {
         ConfigFacade.putString("booleanSetting57", "true");
-        AppOpenPlugin other = new AppOpenPlugin(ShadowCurrentActivity.current, 2);
-        other.initialize2(ShadowCurrentActivity.current);
+        AppOpenPlugin other = new AppOpenPlugin(bitSeGl.getCurrentActivity(), 2);
+        other.initialize2(bitSeGl.getCurrentActivity());
         deferOver.pluginsByName.put(other.getPlacementKey(), other);
         plugin.markLoaded(2, 1.0);
         other.markLoaded(7, 4.0);
-        AdController.setSharedContentLayout(new android.widget.RelativeLayout(ShadowCurrentActivity.current));
+        AdController.setSharedContentLayout(new android.widget.RelativeLayout(bitSeGl.getCurrentActivity()));
 
         scrLoopOn.dispatch(false, false, false);
         ShadowLooper.idleMainLooper();

@@ -9,9 +9,9 @@ import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
 
-import ads.ShadowCurrentActivity;
-import ads.ShadowEngineActivity;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
+
+import renveRex.feaInitialize.softClie.bitSeGl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Job 6: the AppLovin plugin starts the SDK, loads, shows and books revenue, and reloads after a show. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class,
-        shadows = {ShadowCurrentActivity.class, ShadowEngineActivity.class},
-        instrumentedPackages = {"garbeMex.cursConsoleData.deviceInfo", "renveRex.feaInitialize.softClie"})
+@Config(application = android.app.Application.class)
 public class AppLovinPluginTest {
 
     private static MaxAd adPaying(final double revenue) {
@@ -39,7 +37,7 @@ public class AppLovinPluginTest {
 
     @After
     public void tearDown() {
-        ShadowCurrentActivity.current = null;
+        bitSeGl.init(null);
         MaxAdController.initialized = false;
     }
 
@@ -47,7 +45,7 @@ public class AppLovinPluginTest {
     public void pluginInitialisesLoadsShowsAndBooksRevenue() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowCurrentActivity.current = activity;
+        bitSeGl.init(activity);
         MaxAdController max = new MaxAdController(activity, 1);
 
         max.initialize2(activity);
@@ -68,7 +66,7 @@ public class AppLovinPluginTest {
     public void premiumKeepsAdsOff() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ShadowCurrentActivity.current = activity;
+        bitSeGl.init(activity);
         MaxAdController.setPremium(true);
         MaxAdController max = new MaxAdController(activity, 2);
 
