@@ -5,8 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -60,11 +58,6 @@ public abstract class BillingTestBase {
     public void setUpEngine() throws Exception {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         BillingClient.clearStore();
-        // What play-services-basement's manifest adds to the app's in a Gradle build
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        info.metaData = new Bundle();
-        info.metaData.putInt("com.google.android.gms.version", 12451000);
         screen = Robolectric.buildActivity(Screen.class).get();
         bitSeGl.init(screen);
     }
