@@ -10,4 +10,12 @@ public class ContainerLayout extends FrameLayout {
     public ContainerLayout(Context context) {
         super(context);
     }
+
+    boolean editing;
+
+    /** While an edit box is open, the layout keeps laying out its children as the keyboard resizes it. */
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+        requestLayout();
+    }
 }

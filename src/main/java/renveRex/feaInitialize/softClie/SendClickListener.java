@@ -3,9 +3,9 @@ package renveRex.feaInitialize.softClie;
 import android.view.View;
 
 class SendClickListener implements View.OnClickListener {
-    final priMu panel;
+    final InputPanel panel;
 
-    SendClickListener(priMu panel) {
+    SendClickListener(InputPanel panel) {
         this.panel = panel;
     }
 

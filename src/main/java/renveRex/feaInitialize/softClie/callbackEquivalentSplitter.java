@@ -126,6 +126,8 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         this.rootView = new ContainerLayout(this);
         this.rootView.setLayoutParams(layoutParams);
+        this.serviceHelper = new ServiceHelper(this.rootView);
+        new destroyRaiPart(this, this.rootView);
         ContainerLayout contentView2 = this.contentView = new ContainerLayout(this);
         this.rootView.addView(contentView2, 0, new FrameLayout.LayoutParams(-1, -1));
         TaskScheduler.enqueueWithFlags(new Runnable() {
@@ -350,4 +352,18 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
     }
 
     static native int[] refaEsca();
+
+    /** Runs the task on the GL thread. */
+    public void post(Runnable r) {
+        execute(r);
+    }
+
+    /** The view that holds the keyboard input while no edit box has it. */
+    public GlRenderView getInputHost() {
+        return getGlView();
+    }
+
+    public void onEditFinished() {
+        applyImmersiveFlags();
+    }
 }

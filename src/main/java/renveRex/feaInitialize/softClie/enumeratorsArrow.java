@@ -47,4 +47,10 @@ public class enumeratorsArrow extends GLSurfaceView {
         }
         super.onPause();
     }
+
+    boolean inputActive;
+
+    public void setInputActive(boolean active) {
+        this.inputActive = active;
+    }
 }

@@ -1,0 +1,19 @@
+package renveRex.feaInitialize.softClie;
+
+/** A sound effect asked for before its sample was loaded; played when the load completes. */
+class SoundRequest {
+    final String resId;
+    final int priority;
+    final boolean loop;
+    final float volume;
+    final float rate;
+    int streamId;
+
+    SoundRequest(String resId, int priority, boolean loop, float volume, float rate) {
+        this.resId = resId;
+        this.priority = priority;
+        this.loop = loop;
+        this.volume = volume;
+        this.rate = rate;
+    }
+}

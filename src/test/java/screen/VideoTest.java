@@ -1,0 +1,53 @@
+package screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Resources;
+import android.os.Looper;
+
+import renveRex.feaInitialize.softClie.destroyRaiPart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The engine's video helper: a video made, loaded and played through the screen's handler. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class VideoTest {
+    private final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+
+    private GameScreenHost loadVideo(GameScreenHost screen) {
+        screen.setupViews();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/intro.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
+        int index = destroyRaiPart.createVideoWidget();
+        destroyRaiPart.setVideoUrl(index, 0, "/sdcard/intro.mp4");
+        destroyRaiPart.startVideo(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void videoPlaysAndItsEventReachesTheEngine() {
+        GameScreenHost screen = loadVideo(Robolectric.buildActivity(GameScreenHost.class).get());
+        assertEquals(1, screen.glThread.size());
+        // The engine's video callback is native: without the library the GL task stops there.
+        assertThrows(UnsatisfiedLinkError.class, () -> screen.glThread.get(0).run());
+    }
+
+    @Test
+    public void playerErrorShowsTheErrorDialogWhoseTextsHaveHiddenNames() {
+        ActivityController<GameScreenHost> controller = Robolectric.buildActivity(GameScreenHost.class);
+        loadVideo(controller.get());
+        controller.visible(); // the video's window is shown, so the error gets its dialog
+        assertThrows(Resources.NotFoundException.class, () -> player[0].invokeErrorListener(1, 0));
+    }
+}
