@@ -41,4 +41,25 @@ public class Renderer implements GLSurfaceView.Renderer {
     void handlePause() {
         paused = true;
     }
+
+    /** A finger went down. */
+    void handleTouch(int id, float x, float y) {
+        nativeTouchesBegin(id, x, y);
+    }
+
+    /** Fingers moved. */
+    void onArrowData(int[] ids, float[] xs, float[] ys) {
+        nativeTouchesMove(ids, xs, ys);
+    }
+
+    /** A finger went up. */
+    void onOffsetChanged(int id, float x, float y) {
+        nativeTouchesEnd(id, x, y);
+    }
+
+    private static native void nativeTouchesBegin(int id, float x, float y);
+
+    private static native void nativeTouchesMove(int[] ids, float[] xs, float[] ys);
+
+    private static native void nativeTouchesEnd(int id, float x, float y);
 }

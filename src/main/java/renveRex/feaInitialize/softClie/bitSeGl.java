@@ -163,4 +163,7 @@ public class bitSeGl {
     public static void ideHardRob(String key, int value) {
         putInt(key, value);
     }
+
+    /** The engine takes a dialog's text as UTF-8 bytes on the GL thread (DeductionTask). */
+    static native void deductionFlaDe(byte[] data);
 }

@@ -2,6 +2,7 @@ package renveRex.feaInitialize.softClie;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
@@ -21,6 +22,7 @@ public class enumeratorsArrow extends GLSurfaceView {
 
     public void attachRenderer(renveRex.feaInitialize.softClie.Renderer renderer) {
         this.renderer = renderer;
+        this.listener = renderer;
         setRenderer(renderer);
     }
 
@@ -52,5 +54,42 @@ public class enumeratorsArrow extends GLSurfaceView {
 
     public void setInputActive(boolean active) {
         this.inputActive = active;
+    }
+
+    /** Takes the touch moves and lifts; the renderer. */
+    renveRex.feaInitialize.softClie.Renderer listener;
+
+    /** Hands the touches to the engine on the GL thread. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int pointerCount = event.getPointerCount();
+        int index = event.getActionIndex();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (index == 0 || multipleTouchEnabled) {
+                    queueEvent(new TouchTask(this, event.getPointerId(index), event.getX(index), event.getY(index)));
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int[] ids = new int[pointerCount];
+                float[] xs = new float[pointerCount];
+                float[] ys = new float[pointerCount];
+                for (int i = 0; i < pointerCount; i++) {
+                    ids[i] = event.getPointerId(i);
+                    xs[i] = event.getX(i);
+                    ys[i] = event.getY(i);
+                }
+                queueEvent(new ArrowDataTask(this, ids, xs, ys));
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
+                queueEvent(new PendingOverlayUpdate(this, event.getPointerId(index), event.getX(index), event.getY(index)));
+                break;
+            default:
+                break;
+        }
+        return true;
     }
 }

@@ -1,0 +1,53 @@
+package screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import renveRex.feaInitialize.softClie.GlRenderView;
+import renveRex.feaInitialize.softClie.Renderer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The GL view's touches go to the engine on the GL thread: down, move and up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TouchTest {
+    /** The GL view, whose GL thread the test runs by hand. */
+    public static class GlView extends GlRenderView {
+        final List<Runnable> glThread = new ArrayList<>();
+
+        public GlView(android.content.Context context) {
+            super(context);
+        }
+
+        @Override
+        public void queueEvent(Runnable r) {
+            glThread.add(r);
+        }
+    }
+
+    @Test
+    public void touchesReachTheEngineOnTheGlThread() {
+        GlView view = new GlView(Robolectric.buildActivity(GameScreenHost.class).get());
+        view.attachRenderer(new Renderer());
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            view.onTouchEvent(MotionEvent.obtain(t, t, action, 10f, 20f, 0));
+        }
+        assertEquals(3, view.glThread.size());
+        // The engine's touch callbacks are native: without the library each GL task stops there.
+        for (Runnable r : view.glThread) {
+            assertThrows(UnsatisfiedLinkError.class, r::run);
+        }
+    }
+}
