@@ -69,7 +69,7 @@ public class AdController<T> {
     /** Best score of a ready ad, by ad type. */
     protected final Map<Integer, Double> readyScores = new HashMap<>();
     private final Map<Integer, RelativeLayout> slotLayouts = new HashMap<>();
-    private boolean ready;
+    boolean ready;
     private boolean enabled = true;
     protected boolean startEnabled;
     protected boolean nativeEnabled;
@@ -470,8 +470,7 @@ public class AdController<T> {
 
     /** A quick retry the gate let through. */
     public void scheduleRetry(int slotId, int type, int status, String tag, String detail) {
-        setStateFlag(type, true);
-        loadFormat(type);
+        new AdLoadRetryTask(this, type, true, status, tag).run();
     }
 
     /** Drops the ready banner of the type and hides it (too many failures in a row). */
@@ -682,5 +681,123 @@ public class AdController<T> {
         void notifyNotStarted();
 
         void notifyBannerNotStarted();
+    }
+
+    // ---- the plugin's own tasks (AdLoadRetryTask, AuctionTask, ... TimedCallTask): each step logs the key, then acts ----
+
+    /** ConditionalStartTask: the first start searches every format. */
+    public boolean firstRun = true;
+    /** FlushTask: a banner is on screen. */
+    public boolean bannerVisible = false;
+    /** ShowIfReadyTask: a timed show is asked for. */
+    public boolean active = false;
+
+    private void logStep(String key) {
+        garbeMex.natHand.logging.LogUtil.logVerbose(getPlacementKey(), key);
+    }
+
+    public void beginAuction(String key) { logStep(key); }
+    public void startPoll(String key) { logStep(key); }
+    public void startSearch(String key) { logStep(key); }
+    public void recordStart(String key) { logStep(key); }
+    public void recordLoad(String key) { logStep(key); }
+    public void markClosed(String key) { logStep(key); }
+    public void prepareShow(String key) { logStep(key); }
+    public void getFlag2(String key) { logStep(key); }
+    public void markStartTime(String key) { logStep(key); }
+    public void setLayoutMode(String key) { logStep(key); }
+
+    /** Loads the plugin's formats that have no ready ad (MaxAdController: all of them). */
+    public void triggerLoad() { startInterstitial(activity); }
+    public void endAuction() { triggerLoad(); }
+    public void onRetry() { triggerLoad(); }
+    public void searchInventory() { firstRun = false; triggerLoad(); }
+    public void routeLoad(long delay) { mainHandler.postDelayed(new LoadTriggerTask(this), delay); }
+
+    /** The ready ads of the format (AdLoadRetryTask): its best score, when one is ready. */
+    public AdQueue getCache(int type) {
+        AdQueue queue = new AdQueue();
+        synchronized (readyScores) {
+            if (readyScores.containsKey(type))
+                queue.items.add(readyScores.get(type));
+        }
+        return queue;
+    }
+
+    /** How many ready ads of the format the plugin keeps. */
+    public int getSlotId(int type) { return 1; }
+
+    /** AdLoadRetryTask: loads the format now. */
+    public void onLoadFailed(int retryCount, int type, String placementId) {
+        setStateFlag(type, true);
+        loadFormat(type);
+    }
+
+    /** AdLoadRetryTask: loads the format after the stored delay. */
+    public void setPosition(int retryCount, int type) {
+        requestAdUsingDefaults(-1001, type, loadStoredValue(delayMillis));
+    }
+
+    /** ShowIfReadyTask: shows the ready interstitial that was asked for. */
+    public void onShowTimeout() {
+        active = false;
+        showAdForSlot(activity, -1001, 2, null);
+    }
+
+    public void scheduleShow(long delay) {
+        active = true;
+        mainHandler.postDelayed(new ShowIfReadyTask(this), delay);
+    }
+
+    /** CallbackTask: tells the session listener that the show may go on. */
+    public void handleCallback() { notifySessionListener(); }
+    public void routeImpression(long delay) { mainHandler.postDelayed(new CallbackTask(this), delay); }
+
+    /** PendingRunTask: runs the callback waiting for a load, once. */
+    public void runPending() {
+        Runnable r = callback;
+        callback = null;
+        if (r != null)
+            r.run();
+    }
+
+    public void flushPending() { runPending(); }
+    public void postDelayed3(long delay) { mainHandler.postDelayed(new PendingRunTask(this), delay); }
+
+    /** CloseTask: the full-screen ad is gone; the cooldown starts and the formats reload. */
+    public void closeAd() {
+        setAdActive(false);
+        lastShownAt = System.currentTimeMillis();
+        triggerLoad();
+    }
+
+    public void onAdClosed() { closeAd(); }
+
+    /** ReinitTask: drops the ready ads and loads again. */
+    public void onClosing() {
+        resetState();
+        triggerLoad();
+    }
+
+    /** FlushTask: hides the banner. */
+    public void onDismiss() {
+        bannerVisible = false;
+        android.view.View view = getBannerView();
+        if (view != null)
+            view.setVisibility(android.view.View.GONE);
+    }
+
+    public void finishPoll() { recordLastCheck(); }
+    public void startTimer() { markStartTime(); }
+    public void onReset() { resetFlags(); show2(); }
+    public void suspendLoading() { loadingFlags.clear(); setLoading(false); }
+
+    /** AdLoadTask: the line a loaded ad is reported with. */
+    public String buildLoadInfo(String adUnitId, String creativeId) {
+        return getPlacementKey() + adUnitId + creativeId;
+    }
+
+    public void logEvent(String key, String a, String b, String c, String adUnitId, String isTest, String creativeId, String extra) {
+        garbeMex.natHand.logging.LogUtil.logVerbose(key, a + b + c + adUnitId + isTest + creativeId + extra);
     }
 }

@@ -77,6 +77,18 @@ public class MaxAdController extends AdController<MaxAd> {
             loadFormat(type);
     }
 
+    /** Loads every format that has no ready ad (the plugin's tasks: LoadTriggerTask, CloseTask, ...). */
+    @Override
+    public void triggerLoad() {
+        startAds(activity);
+    }
+
+    /** Back in the game: the formats that were used up load again. */
+    @Override
+    public void onResume() {
+        deferOver.runOnUi(activity, new LoadTriggerTask(this));
+    }
+
     MaxInterstitialAd getAd(int type) {
         return ads.get(type);
     }
@@ -136,6 +148,7 @@ public class MaxAdController extends AdController<MaxAd> {
         public void onAdLoaded(MaxAd ad) {
             deferOver.hasLoaded = true;
             markLoaded(type, ad.getRevenue() > 0 ? ad.getRevenue() : 1.0d);
+            deferOver.runOnUi(activity, new AdLoadTask(MaxAdController.this, "", ad.getAdUnitId(), ad.getCreativeId(), ""));
         }
 
         @Override
@@ -146,8 +159,7 @@ public class MaxAdController extends AdController<MaxAd> {
 
         @Override
         public void onAdHidden(MaxAd ad) {
-            setAdActive(false);
-            loadFormat(type);
+            deferOver.runOnUi(activity, new ResumeTask2(MaxAdController.this));
         }
 
         @Override
@@ -162,7 +174,7 @@ public class MaxAdController extends AdController<MaxAd> {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-            loadFormat(type);
+            deferOver.runOnUi(activity, new CloseTask(MaxAdController.this));
         }
     }
 }
