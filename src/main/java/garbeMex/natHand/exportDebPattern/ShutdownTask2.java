@@ -3,7 +3,7 @@ package garbeMex.natHand.exportDebPattern;
 class ShutdownTask2 implements Runnable {
 	@Override
 	public void run() {
-		ItemCache cache =DeferredDispatcher.itemCache;
+		EventSink cache =deferOver.pluginManager;
 		if (cache!=null) {
 			cache.stopAllLists();
 		}

@@ -135,4 +135,10 @@ public class ConfigCache {
     public static float getScaleRho3() { return getFloat("nativeMaxSpacing", 60.0f); }
     public static double getDoubleScale() { return getFloat("nativeSpacedDelay", 5.0f); }
     public static float getScaleWhiskey() { return getFloat("nativePulseScale", 1.1f); }
+
+    /** Stores one setting where getString reads it first (the app's prefs). */
+    public static void storeValue(String key, String value) {
+        if (!TextUtils.isEmpty(key))
+            ConfigFacade.putString(key, value);
+    }
 }
