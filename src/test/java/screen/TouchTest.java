@@ -2,6 +2,7 @@ package screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,9 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-/** The GL view's touches go to the engine on the GL thread: down, move and up. */
+/** The GL view's touches and its renderer's callbacks go to the engine on the GL thread. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TouchTest {
@@ -49,5 +52,22 @@ public class TouchTest {
         for (Runnable r : view.glThread) {
             assertThrows(UnsatisfiedLinkError.class, r::run);
         }
+    }
+
+    @Test
+    public void rendererCallbacksReachTheEngine() {
+        GlView view = new GlView(Robolectric.buildActivity(GameScreenHost.class).get());
+        Renderer renderer = new Renderer();
+        view.attachRenderer(renderer);
+        view.onResume();
+        view.onPause();
+        Map<String, Runnable> calls = new LinkedHashMap<>();
+        calls.put("nativeOnResume", view.glThread.get(0));
+        calls.put("nativeOnPause", view.glThread.get(1));
+        calls.put("nativeSurfaceCreated", () -> renderer.onSurfaceCreated(null, null));
+        calls.put("nativeSurfaceChanged", () -> renderer.onSurfaceChanged(null, 640, 480));
+        calls.put("nativeRender", () -> renderer.onDrawFrame(null));
+        calls.forEach((name, call) ->
+                assertTrue(name, assertThrows(UnsatisfiedLinkError.class, call::run).getMessage().contains(name)));
     }
 }

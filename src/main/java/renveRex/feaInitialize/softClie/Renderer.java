@@ -6,40 +6,36 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The GL view's renderer. It keeps the surface size and the paused state on the GL thread; the
- * drawing itself belongs to the engine's native library.
+ * The GL view's renderer. On the GL thread it tells the engine's native library that its surface
+ * exists, its size, that a frame is due, and that the game paused or resumed; the drawing itself
+ * belongs to the engine.
  */
 public class Renderer implements GLSurfaceView.Renderer {
-    int width;
-    int height;
-    boolean paused;
-    boolean surfaceReady;
-
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        surfaceReady = true;
+        nativeSurfaceCreated();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int w, int h) {
-        width = w;
-        height = h;
+        nativeSurfaceChanged(w, h);
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
+        nativeRender();
     }
 
     void onFirstResume() {
-        paused = false;
+        handleResume();
     }
 
     void handleResume() {
-        paused = false;
+        nativeOnResume();
     }
 
     void handlePause() {
-        paused = true;
+        nativeOnPause();
     }
 
     /** A finger went down. */
@@ -56,6 +52,16 @@ public class Renderer implements GLSurfaceView.Renderer {
     void onOffsetChanged(int id, float x, float y) {
         nativeTouchesEnd(id, x, y);
     }
+
+    private static native void nativeSurfaceCreated();
+
+    private static native void nativeSurfaceChanged(int width, int height);
+
+    private static native void nativeRender();
+
+    private static native void nativeOnResume();
+
+    private static native void nativeOnPause();
 
     private static native void nativeTouchesBegin(int id, float x, float y);
 
