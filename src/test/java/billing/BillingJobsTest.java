@@ -61,16 +61,30 @@ public class BillingJobsTest extends BillingTestBase {
     }
 
     @Test
-    public void parenthesesCompatibleRestoresOwnedNonConsumables() throws Exception {
+    public void parenthesesCompatibleHandsAnOwnedInAppProductOverOnce() throws Exception {
         BillingClient.addPurchase(HIDDEN, purchase("gold", "t1", 0));
         engineStartsBilling();
-        progPaleSear.funParameter("gold");
+        bridgeList("productIds").add("gold");
+        screen.engineQueue.clear(); // the connection's own query has handed it over already
 
         progPaleSear.parenthesesCompatible();
         idle();
 
-        assertFalse(queued("PurchaseTask").isEmpty());
+        assertEquals(1, queued("PurchaseTask").size());
         runReachesNative(queued("PurchaseTask").get(0), "inlineEx");
+        // the engine has yet to verify it: the restore is not finished
+        assertTrue(queued("BandwidthInfoTask").isEmpty());
+    }
+
+    @Test
+    public void parenthesesCompatibleWithNothingOwnedTellsTheEngineItFinished() throws Exception {
+        engineStartsBilling();
+
+        progPaleSear.parenthesesCompatible();
+        idle();
+
+        assertEquals(1, queued("BandwidthInfoTask").size());
+        runReachesNative(queued("BandwidthInfoTask").get(0), "infoBandwidthPa");
     }
 
     @Test

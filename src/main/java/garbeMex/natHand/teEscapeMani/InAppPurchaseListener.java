@@ -11,7 +11,10 @@ import crypto.StringDecoder;
 
 import java.util.List;
 
-/** Restore: hands the owned non-consumable in-app purchases to the engine, as PurchasesQueryListener does for subscriptions. */
+/**
+ * Restore: hands the owned in-app purchases to the engine, as PurchasesQueryListener does for subscriptions,
+ * and marks the in-app side as done.
+ */
 class InAppPurchaseListener implements PurchasesResponseListener {
 
     @Override
@@ -19,13 +22,14 @@ class InAppPurchaseListener implements PurchasesResponseListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasesList != null) {
             progPaleSear.logTimestamped(StringDecoder.decodeWithByte(new byte[]{}, (byte) 82, new byte[]{}) + purchasesList.size());
             for (Purchase purchase : purchasesList) {
-                if (purchase.getProducts().size() > 0 && progPaleSear.subscriptionIds.contains(purchase.getProducts().get(0))) {
+                if (purchase.getProducts().size() > 0 && progPaleSear.productIds.contains(purchase.getProducts().get(0))) {
                     progPaleSear.logTimestamped(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 82) + purchase.getProducts().get(0));
                     progPaleSear.pendingProducts.add(purchase.getProducts().get(0));
                     progPaleSear.handlePurchase(purchase);
                 }
             }
         }
+        progPaleSear.purchasesAvailable = true;
         progPaleSear.checkPurchasesReady();
     }
 }
