@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import garbeMex.cursConsoleData.deviceInfo.CallbackExecutor;
 import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
@@ -136,5 +138,14 @@ public class SplashOverlayTest {
         SplashOverlay.startWithDelay(true, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, frame.getChildCount());
+    }
+
+    @Test
+    public void statusIconsResolveToDrawables() throws Exception {
+        // The overlay picks its icon by hidden config names and stops before showing one: each id it would show resolves.
+        Class<?> icons = Class.forName("garbeMex.cursConsoleData.deviceInfo.StatusIcons");
+        for (String name : new String[] {"resIcon3", "resIcon4", "resIcon7", "resIcon8"}) {
+            assertTrue(name, ContextCompat.getDrawable(activity, (Integer) Fields.get(icons, name)).getIntrinsicWidth() > 0);
+        }
     }
 }
