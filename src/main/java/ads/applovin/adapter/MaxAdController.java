@@ -1,14 +1,18 @@
 package ads.applovin.adapter;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
+import garbeMex.cursConsoleData.analytics.tenjin.AdImpressionData;
+import garbeMex.cursConsoleData.deviceInfo.analytics.UserIdentityProvider;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.logging.LogUtil;
 import garbeMex.natHand.prefs.ConfigFacade;
@@ -20,7 +24,8 @@ import java.util.Map;
 /**
  * The AppLovin MAX plugin. initialize2 starts the SDK (SdkInitListener), which one second later
  * starts the ads: one full-screen ad per format is loaded, its revenue is the plugin's score and
- * goes to the revenue listener (RevenueListenerAdapter). A failed load goes to StateChangeTask and
+ * goes to the revenue listener (RevenueListenerAdapter), then to analytics. The banner types (3, 4, 5)
+ * load into one banner view, which AdScheduler places and shows. A failed load goes to StateChangeTask and
  * DispatchRunnable, which retry it unless the settings exclude its type. The premium flag turns ads off.
  */
 public class MaxAdController extends AdController<MaxAd> {
@@ -35,6 +40,7 @@ public class MaxAdController extends AdController<MaxAd> {
     public static boolean adsEnabled = true;
 
     private final Map<Integer, MaxInterstitialAd> ads = new HashMap<>();
+    private MaxAdView bannerView;
     private String countryCode = "";
 
     public MaxAdController(Activity activity, int placementId) {
@@ -93,10 +99,24 @@ public class MaxAdController extends AdController<MaxAd> {
         return ads.get(type);
     }
 
+    /** The banner view, made on first use; its loaded banner counts as type 3. */
+    @Override
+    protected View getBannerView() {
+        if (bannerView == null && activity != null) {
+            bannerView = new MaxAdView(getAdUnitId2(), activity);
+            bannerView.setListener(new FormatListener(3));
+        }
+        return bannerView;
+    }
+
     @Override
     protected void loadFormat(final int type) {
         if (!initialized || !adsEnabled || getPremium() || activity == null)
             return;
+        if (type == 3 || type == 4 || type == 5) {
+            ((MaxAdView) getBannerView()).loadAd();
+            return;
+        }
         MaxInterstitialAd ad = ads.get(type);
         if (ad == null) {
             ad = new MaxInterstitialAd(getAdUnitId2(), activity);
@@ -115,7 +135,7 @@ public class MaxAdController extends AdController<MaxAd> {
             ad.showAd();
     }
 
-    /** Revenue of a shown ad: it adds to the plugin's rate score and goes to analytics. */
+    /** Revenue of a shown ad: it adds to the plugin's rate score and goes to analytics (the ad impression listeners). */
     public void handleLoadedAd(Activity activity, MaxAd ad) {
         trackRevenue(activity, ad);
     }
@@ -126,6 +146,14 @@ public class MaxAdController extends AdController<MaxAd> {
         setRateValue(getRateValue() + ad.getRevenue());
         LogUtil.logVerbose(LOG_SDK, getPlacementKey() + ad.getRevenue());
         serverPair.deCustomClone(LOG_SDK, getPlacementKey() + ad.getRevenue());
+        AdImpressionData impression = new AdImpressionData();
+        impression.revenue = ad.getRevenue();
+        impression.networkName = ad.getNetworkName();
+        impression.placement = ad.getPlacement();
+        impression.adUnit = ad.getAdUnitId();
+        impression.adFormat = ad.getFormat().getLabel();
+        impression.adObject = ad;
+        UserIdentityProvider.notifySync(impression);
     }
 
     public static void trackRevenue(MaxAdController controller, Activity activity, MaxAd ad) {
@@ -137,7 +165,7 @@ public class MaxAdController extends AdController<MaxAd> {
         deferOver.runDeferred(new StateChangeTask(this, -1001, type, code, adUnitId, message));
     }
 
-    private class FormatListener implements MaxAdListener {
+    private class FormatListener implements MaxAdViewAdListener {
         final int type;
 
         FormatListener(int type) {
@@ -175,6 +203,14 @@ public class MaxAdController extends AdController<MaxAd> {
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
             deferOver.runOnUi(activity, new CloseTask(MaxAdController.this));
+        }
+
+        @Override
+        public void onAdExpanded(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdCollapsed(MaxAd ad) {
         }
     }
 }

@@ -1,6 +1,7 @@
 package ads.applovin.adapter;
 
 import garbeMex.natHand.exportDebPattern.deferOver;
+import garbeMex.natHand.exportDebPattern.evenIt;
 import garbeMex.natHand.logging.LogUtil;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -22,6 +23,7 @@ class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
         LogUtil.logVerbose(MaxAdController.LOG_SDK, owner.getPlacementKey() + StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 102));
         owner.fetchCountryCode();
+        evenIt.onSdkInitialized();
 
         // Start ads one second after initialization
         deferOver.runDelayed(new Runnable() {

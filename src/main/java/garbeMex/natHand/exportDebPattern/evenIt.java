@@ -40,12 +40,20 @@ public class evenIt {
     public static void bootstrap(Context context) {
         Activity activity = context instanceof Activity ? (Activity) context : deferOver.currentActivity;
         AdLogger.logWarning(TAG, String.valueOf(deferOver.pluginsByName.size()));
+        postFinish();
         for (AdController plugin : deferOver.pluginsByName.values()) {
             plugin.initialize2(activity);
         }
-        deferOver.sdkReady = !deferOver.pluginsByName.isEmpty();
         enabled = true;
-        postFinish();
+    }
+
+    /**
+     * A plugin's SDK reports its initialisation: the ready state is applied (StateApplier; threshold 0,
+     * every ranked plugin counts) and every plugin is configured (StartupRunner).
+     */
+    public static void onSdkInitialized() {
+        deferOver.post(new StateApplier(true, 0));
+        new StartupRunner().onReady();
     }
 
     public static void init() {
@@ -122,8 +130,8 @@ public class evenIt {
         applyVersionCodes(codes);
     }
 
-    /** Readies one plugin for the activity. */
+    /** Readies one plugin for the activity, unless it is ready. */
     public static void configure(AdController plugin) {
-        plugin.initialize2(deferOver.currentActivity);
+        plugin.prepare(deferOver.currentActivity);
     }
 }

@@ -1,11 +1,11 @@
 package ads.applovin.adapter;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
-/** MaxAdController's own tasks: a failed load is retried through StateChangeTask, DispatchRunnable and AdLoadRetryTask. */
+/**
+ * MaxAdController's own tasks: a failed load is retried through StateChangeTask, its guard, DispatchRunnable and
+ * AdLoadRetryTask, unless the settings exclude its type.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MaxRetryTaskTest {
@@ -34,11 +37,6 @@ public class MaxRetryTaskTest {
     private static MaxError error(final int code) {
         return (MaxError) Proxy.newProxyInstance(MaxError.class.getClassLoader(), new Class[]{MaxError.class},
                 (proxy, method, args) -> method.getName().equals("getCode") ? (Object) code : "");
-    }
-
-    private static MaxAd ad() {
-        return (MaxAd) Proxy.newProxyInstance(MaxAd.class.getClassLoader(), new Class[]{MaxAd.class},
-                (proxy, method, args) -> method.getName().equals("getRevenue") ? (Object) 0.5 : null);
     }
 
     private MaxAdController startedPlugin() {
@@ -85,7 +83,7 @@ public class MaxRetryTaskTest {
     public void retryTaskSkipsAFormatThatIsReady() {
         MaxAdController max = startedPlugin();
         MaxInterstitialAd ad = max.getAd(2);
-        ad.onLoaded(ad());
+        ad.onLoaded(AdHost.paying(0.5));
         ShadowLooper.idleMainLooper();
 
         new AdLoadRetryTask(max, 2, true, 0, "").run();
@@ -97,13 +95,38 @@ public class MaxRetryTaskTest {
     public void hiddenAdReloadsThroughResumeTask() {
         MaxAdController max = startedPlugin();
         MaxInterstitialAd ad = max.getAd(2);
-        ad.onLoaded(ad());
+        ad.onLoaded(AdHost.paying(0.5));
         ShadowLooper.idleMainLooper();
 
         ad.showAd();
         ShadowLooper.idleMainLooper();
 
         assertFalse(AdController.getAdActive());
+        assertTrue(ad.isLoading());
+    }
+
+    @Test
+    public void codeOneIsNotRetriedWhenItsSettingExcludesIt() {
+        MaxAdController max = startedPlugin();
+        ConfigFacade.putString("booleanSetting21", "true");
+
+        max.onLoadFailed(1, 204, "", "");
+        max.onLoadFailed(9, 204, "", "");
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        assertNull(max.getAd(1));
+        assertTrue(max.getAd(9).isLoading());
+    }
+
+    @Test
+    public void usedUpGuardFallsBackToADelayedReload() {
+        MaxAdController max = startedPlugin();
+        ConfigFacade.putString("maxRetries", "0");
+        MaxInterstitialAd ad = max.getAd(2);
+
+        ad.onLoadFailed(error(204));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
         assertTrue(ad.isLoading());
     }
 }

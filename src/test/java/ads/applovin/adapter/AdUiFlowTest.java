@@ -1,4 +1,4 @@
-package ads;
+package ads.applovin.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import ads.applovin.adapter.AdController;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.exportDebPattern.ConfigManager;
 import garbeMex.natHand.exportDebPattern.deferOver;
 import garbeMex.natHand.exportDebPattern.enLoad;
+import garbeMex.natHand.exportDebPattern.evenIt;
 import garbeMex.natHand.exportDebPattern.mouseExitStack;
 import garbeMex.natHand.exportDebPattern.scrLoopOn;
 import garbeMex.natHand.prefs.ConfigFacade;
@@ -27,27 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The jobs whose work is posted on the current activity's UI thread: app-start ad, interstitial loop, rewarded session. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The jobs whose work is posted on the current activity's UI thread: app-start ad, interstitial loop, rewarded session,
+ * with the AppLovin plugin registered and its SDK started. A shown ad's revenue is the plugin's rate value.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AdUiFlowTest {
 
-    public static class AppOpenPlugin extends AdController<Object> {
-        int shownType = -1;
-        int shows;
-
-        public AppOpenPlugin(Activity activity, int id) {
-            super(activity, id);
-        }
-
-        @Override
-        protected void showFormat(Activity activity, int slotId, int type, String tag) {
-            shownType = type;
-            shows++;
-        }
-    }
-
-    private AppOpenPlugin plugin;
+    private MaxAdController plugin;
 
     @Before
     public void setUp() {
@@ -57,27 +47,28 @@ public class AdUiFlowTest {
         AdController.lastShowTime = 0;
         AdController.adShown = false;
         deferOver.pluginsByName.clear();
-        plugin = new AppOpenPlugin(activity, 1);
-        plugin.initialize2(activity);
-        deferOver.pluginsByName.put(plugin.getPlacementKey(), plugin);
+        plugin = AdHost.register(activity, 1);
+        evenIt.bootstrap(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @After
     public void tearDown() {
         deferOver.pluginsByName.clear();
+        MaxAdController.initialized = false;
         bitSeGl.init(null);
     }
 
     @Test
     public void appStartShowsReadyAppOpenAd() {
         assertFalse(enLoad.gamBackward());
-        plugin.markLoaded(11, 1.0);
+        plugin.getAd(11).onLoaded(AdHost.paying(1.0));
         assertTrue(enLoad.gamBackward());
 
         enLoad.memCopyDir();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(11, plugin.shownType);
+        assertEquals(1.0, plugin.getRateValue(), 0.0);
         assertFalse(plugin.hasItems(-1001, 11));
     }
 
@@ -85,53 +76,56 @@ public class AdUiFlowTest {
     @Test
     public void loopShowsBestAcrossFormatsThenCoolsDown() {
         ConfigFacade.putString("booleanSetting57", "true");
-        AppOpenPlugin other = new AppOpenPlugin(bitSeGl.getCurrentActivity(), 2);
-        other.initialize2(bitSeGl.getCurrentActivity());
-        deferOver.pluginsByName.put(other.getPlacementKey(), other);
-        plugin.markLoaded(2, 1.0);
-        other.markLoaded(7, 4.0);
-        AdController.setSharedContentLayout(new android.widget.RelativeLayout(bitSeGl.getCurrentActivity()));
+        Activity activity = bitSeGl.getCurrentActivity();
+        MaxAdController other = AdHost.register(activity, 2);
+        other.initialize2(activity);
+        other.isPlacementValid(activity); // the loop's initialisation preloads type 7
+        plugin.getAd(2).onLoaded(AdHost.paying(1.0));
+        other.getAd(7).onLoaded(AdHost.paying(4.0));
+        AdController.setSharedContentLayout(new android.widget.RelativeLayout(activity));
 
         scrLoopOn.dispatch(false, false, false);
         ShadowLooper.idleMainLooper();
-        assertEquals(7, other.shownType);
-        assertEquals(0, plugin.shows);
+        assertFalse(other.hasItems(-1001, 7));
+        assertTrue(plugin.hasItems(-1001, 2));
 
         scrLoopOn.postProgressCo(600);
 
         scrLoopOn.dispatch(false, false, false);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, plugin.shows);
+        assertTrue(plugin.hasItems(-1001, 2));
 
         scrLoopOn.invoNa();
         scrLoopOn.dispatch(false, false, false);
         ShadowLooper.idleMainLooper();
-        assertEquals(2, plugin.shownType);
+        assertFalse(plugin.hasItems(-1001, 2));
     }
 
     // Job 5: the rewarded session shows a ready rewarded ad, but not over another full-screen ad
     @Test
     public void rewardedSessionShowsReadyAdUnlessAnotherIsOnScreen() {
-        plugin.markLoaded(0, 1.0);
+        plugin.finishSession(plugin.activity); // the loop's initialisation preloads type 0
+        plugin.getAd(0).onLoaded(AdHost.paying(1.0));
         AdController.setAdActive(true);
         assertFalse(ConfigManager.canRun());
         ConfigManager.showDefault();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(0, plugin.shows);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(plugin.hasItems(-1001, 0));
 
         AdController.setAdActive(false);
         ConfigManager.showDefault();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(0, plugin.shownType);
-        assertEquals(1, plugin.shows);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(plugin.hasItems(-1001, 0));
+        assertEquals(1.0, plugin.getRateValue(), 0.0);
     }
 
     // Job 3: after the engine initialises the coordinator, the first loaded ad brings the start-up interstitial
     @Test
     public void startupAdFollowsInitialiseWhenTrialIsOver() {
         mouseExitStack.symbolFormPointer();
-        plugin.markLoaded(2, 1.0);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(2, plugin.shownType);
+        plugin.getAd(2).onLoaded(AdHost.paying(1.0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(plugin.hasItems(-1001, 2));
+        assertEquals(1.0, plugin.getRateValue(), 0.0);
     }
 }

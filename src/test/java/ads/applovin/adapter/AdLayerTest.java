@@ -1,4 +1,4 @@
-package ads;
+package ads.applovin.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +9,6 @@ import android.app.Activity;
 
 import com.applovin.sdk.AppLovinSdk;
 
-import ads.applovin.adapter.AdController;
-import ads.applovin.adapter.MaxAdController;
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.exportDebPattern.compileParse;
 import garbeMex.natHand.exportDebPattern.deferOver;
@@ -30,34 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The ad layer's jobs, as the game screen and the engine reach them. */
+import java.util.concurrent.TimeUnit;
+
+/** The ad layer's jobs, as the game screen and the engine reach them, with the AppLovin plugin registered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AdLayerTest {
-
-    /** A plugin that counts what the layer asks of it. */
-    public static class CountingPlugin extends AdController<Object> {
-        int started, paused, shown;
-
-        public CountingPlugin(Activity activity, int placementId) {
-            super(activity, placementId);
-        }
-
-        @Override
-        public void onStart() { started++; }
-
-        @Override
-        public void pause2() { paused++; }
-
-        @Override
-        protected void showFormat(Activity activity, int slotId, int type, String tag) { shown++; }
-
-        final android.view.View banner = new android.view.View(RuntimeEnvironment.getApplication());
-
-        @Override
-        protected android.view.View getBannerView() { return banner; }
-    }
 
     private Activity activity;
 
@@ -65,7 +43,9 @@ public class AdLayerTest {
     public void setUp() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        bitSeGl.init(activity);
         deferOver.pluginsByName.clear();
+        deferOver.sdkReady = false;
         deferOver.expiryTime = 0;
         deferOver.lockoutTime = 0;
         AdController.impressionCount = 0;
@@ -74,65 +54,80 @@ public class AdLayerTest {
     @After
     public void tearDown() {
         deferOver.pluginsByName.clear();
+        MaxAdController.initialized = false;
+        bitSeGl.init(null);
     }
 
-    private CountingPlugin plugin(int id) {
-        CountingPlugin p = new CountingPlugin(activity, id);
-        deferOver.pluginsByName.put(p.getPlacementKey(), p);
-        return p;
+    /** Registered plugins whose SDK the game screen has started (the ads start a second later). */
+    private MaxAdController[] started(int... ids) {
+        MaxAdController[] plugins = new MaxAdController[ids.length];
+        for (int i = 0; i < ids.length; i++)
+            plugins[i] = AdHost.register(activity, ids[i]);
+        evenIt.bootstrap(activity);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return plugins;
     }
 
-    // Job 1 and 2: the game screen's life cycle reaches the plugins through evenIt and deferOver
+    // Job 1 and 2: the game screen's life cycle reaches the plugin through evenIt and deferOver; the SDK's init
+    // callback makes the layer ready (StateApplier) and configures the plugins (StartupRunner)
     @Test
-    public void lifecycleHubInitialisesSdkAndForwardsToPlugins() {
-        CountingPlugin counting = plugin(1);
-        MaxAdController max = new MaxAdController(activity, 2);
-        deferOver.pluginsByName.put(max.getPlacementKey(), max);
-
+    public void lifecycleHubInitialisesSdkAndTheLayerFollowsIt() {
+        MaxAdController max = AdHost.register(activity, 2);
         evenIt.createOverlayLayout(activity);
         deferOver.initLayers(activity);
+        assertFalse(deferOver.isSdkReady());
+
         evenIt.bootstrap(activity);
         evenIt.start();
         evenIt.pause();
 
         assertTrue(AppLovinSdk.getInstance(activity).isInitialized());
-        assertTrue(max.isReady6() && counting.isReady6());
-        assertEquals(1, counting.started);
-        assertEquals(1, counting.paused);
+        assertTrue(max.isReady6() && deferOver.isSdkReady() && AdController.isLocked());
+        assertFalse(deferOver.inForeground);
         assertTrue(AdController.getInterstitialLayout() != null && AdController.getTopLayout() != null);
-        assertEquals(2, deferOver.pluginsByName.size());
+    }
+
+    // Without the SDK's init callback (a premium player's plugin never starts it) the layer is not ready
+    @Test
+    public void withoutTheSdkInitTheLayerIsNotReady() {
+        MaxAdController.setPremium(true);
+        AdHost.register(activity, 2);
+
+        evenIt.bootstrap(activity);
+
+        assertFalse(deferOver.isSdkReady());
     }
 
     // Job 3: the engine asks the coordinator, 1-based, whether it can show and then shows type 2
     @Test
     public void facadeShowsTheBestScoringReadyAd() {
         ConfigFacade.putString("booleanSetting26", "true");
-        CountingPlugin low = plugin(1);
-        CountingPlugin high = plugin(2);
-        low.initialize2(activity);
-        high.initialize2(activity);
-        low.markLoaded(2, 1.0);
-        high.markLoaded(2, 5.0);
+        MaxAdController[] plugins = started(1, 2);
+        MaxAdController low = plugins[0];
+        MaxAdController high = plugins[1];
+        low.getAd(2).onLoaded(AdHost.paying(1.0));
+        high.getAd(2).onLoaded(AdHost.paying(5.0));
 
         assertTrue(mouseExitStack.communicationCom(1, 3));
         mouseExitStack.seExceptionMessage(1, 3);
 
-        assertEquals(1, high.shown);
-        assertEquals(0, low.shown);
+        assertEquals(5.0, high.getRateValue(), 0.0);
+        assertFalse(high.hasItems(0, 2));
         assertTrue(low.hasItems(0, 2));
     }
 
     // Job 3: the engine places a banner (type 3, 1-based 4) at a margin and size at the bottom
     @Test
     public void facadePlacesBannerAtPositionAndSize() {
-        CountingPlugin p = plugin(1);
+        AdHost.register(activity, 1);
         android.widget.RelativeLayout layout = new android.widget.RelativeLayout(activity);
         AdController.setSharedContentLayout(layout);
 
         mouseExitStack.opeMecCh(10, 20, false, 1, 4, 300, 50);
 
-        assertTrue(p.banner.getParent() == layout);
-        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) p.banner.getLayoutParams();
+        android.view.View banner = layout.getChildAt(0);
+        assertTrue(banner instanceof com.applovin.mediation.ads.MaxAdView);
+        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(300, params.width);
         assertEquals(20, params.bottomMargin);
         assertEquals(android.widget.RelativeLayout.TRUE, params.getRules()[android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM]);
@@ -141,10 +136,9 @@ public class AdLayerTest {
     // Job 4: the interstitial loop is available only with a ready plugin and before expiry
     @Test
     public void loopIsAvailableOnlyWithReadyPlugin() {
-        CountingPlugin p = plugin(1);
-        p.initialize2(activity);
+        MaxAdController p = started(1)[0];
         assertFalse(scrLoopOn.bestCreate());
-        p.markLoaded(11, 2.0);
+        p.getAd(11).onLoaded(AdHost.paying(2.0));
         assertTrue(scrLoopOn.bestCreate());
         deferOver.expiryTime = System.currentTimeMillis() + 60_000;
         assertFalse(scrLoopOn.bestCreate());

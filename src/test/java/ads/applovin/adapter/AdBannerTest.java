@@ -1,19 +1,21 @@
-package ads;
+package ads.applovin.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import ads.applovin.adapter.AdController;
+import com.applovin.mediation.ads.MaxAdView;
+
 import garbeMex.cursConsoleData.deviceInfo.pareOp;
 import garbeMex.natHand.exportDebPattern.AdScheduler;
 import garbeMex.natHand.exportDebPattern.CooldownGate;
 import garbeMex.natHand.exportDebPattern.deferOver;
+import garbeMex.natHand.exportDebPattern.evenIt;
 import garbeMex.natHand.prefs.ConfigFacade;
+import garbeMex.natHand.teEscapeMani.ConnectionState;
 
 import renveRex.feaInitialize.softClie.bitSeGl;
 
@@ -29,43 +31,25 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 5: the banner controller (AdScheduler) places the banner top or bottom, shows, hides and retries it. */
+/** Job 5: from the game screen, the banner controller (AdScheduler) places the AppLovin plugin's banner, shows, hides and retries it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AdBannerTest {
 
-    public static class BannerPlugin extends AdController<Object> {
-        final View banner;
-        int loads;
-
-        public BannerPlugin(Activity activity) {
-            super(activity, 1);
-            banner = new View(activity);
-        }
-
-        @Override
-        protected View getBannerView() {
-            return banner;
-        }
-
-        @Override
-        protected void loadFormat(int type) {
-            loads++;
-        }
-    }
-
-    private BannerPlugin plugin;
+    private MaxAdController max;
 
     @Before
     public void setUp() {
         pareOp.initialize(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        bitSeGl.init(activity);
-        AdController.setLayout(new RelativeLayout(activity));
-        plugin = new BannerPlugin(activity);
-        plugin.initialize2(activity);
-        deferOver.pluginsByName.clear();
-        deferOver.pluginsByName.put(plugin.getPlacementKey(), plugin);
+        // the game screen's ad set-up, as its SetupTask does it: layouts, then the plugin registry (which stops at a hidden config name)
+        ConnectionState screen = Robolectric.buildActivity(ConnectionState.class).get();
+        bitSeGl.init(screen);
+        evenIt.createOverlayLayout(screen);
+        deferOver.initLayers(screen);
+        // the plugin registered, and the SDK started as the screen's initBilling does
+        max = AdHost.register(screen, 1);
+        evenIt.bootstrap(screen);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         AdScheduler.cancelRetry();
     }
 
@@ -73,22 +57,24 @@ public class AdBannerTest {
     public void tearDown() {
         deferOver.pluginsByName.clear();
         bitSeGl.init(null);
+        MaxAdController.initialized = false;
     }
 
     @Test
     public void bannerIsPlacedAtBottomShownAndHidden() {
+        AdScheduler.startSession(max);
         AdScheduler.openChannel(5, 7, false);
+        AdScheduler.postState(false); // asks for a banner
         ShadowLooper.idleMainLooper();
-        assertSame(AdController.getTopLayout(), plugin.banner.getParent());
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) plugin.banner.getLayoutParams();
+        MaxAdView banner = (MaxAdView) AdController.getTopLayout().getChildAt(0);
+        assertEquals(View.GONE, banner.getVisibility());
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 
-        plugin.checkVisibility();
-        assertEquals(View.GONE, plugin.banner.getVisibility());
-        plugin.markLoaded(3, 1.0);
+        banner.onLoaded(AdHost.paying(0.1));
         AdScheduler.postState(false);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, plugin.banner.getVisibility());
+        assertEquals(View.VISIBLE, banner.getVisibility());
 
         AdScheduler.clearQueuedImage();
         ShadowLooper.idleMainLooper();
@@ -97,18 +83,21 @@ public class AdBannerTest {
 
     @Test
     public void bannerWaitsForCooldownThenRetries() {
+        AdScheduler.startSession(max);
+        AdScheduler.postState(false);
+        ShadowLooper.idleMainLooper();
+        MaxAdView banner = (MaxAdView) AdController.getTopLayout().getChildAt(0);
+        banner.onLoaded(AdHost.paying(0.1));
         ConfigFacade.putString("booleanSetting25", "true");
         ConfigFacade.putString("cooldownSeconds", "1");
         CooldownGate.resetCooldown();
-        plugin.checkVisibility();
-        plugin.markLoaded(3, 1.0);
 
         AdScheduler.postState(false);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, plugin.banner.getVisibility());
-        int loadsBeforeRetry = plugin.loads;
+        assertEquals(View.GONE, banner.getVisibility());
+        assertNull(max.getAd(1));
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertTrue(plugin.loads > loadsBeforeRetry);
+        assertTrue(max.getAd(1).isLoading());
     }
 }
