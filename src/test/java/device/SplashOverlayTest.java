@@ -142,10 +142,12 @@ public class SplashOverlayTest {
 
     @Test
     public void statusIconsResolveToDrawables() throws Exception {
-        // The overlay picks its icon by hidden config names and stops before showing one: each id it would show resolves.
+        // The overlay picks its icon by hidden config names and stops before showing one: each id it would show
+        // resolves through the game screen's resources.
+        Activity screen = Robolectric.buildActivity(garbeMex.natHand.teEscapeMani.ConnectionState.class).get();
         Class<?> icons = Class.forName("garbeMex.cursConsoleData.deviceInfo.StatusIcons");
         for (String name : new String[] {"resIcon3", "resIcon4", "resIcon7", "resIcon8"}) {
-            assertTrue(name, ContextCompat.getDrawable(activity, (Integer) Fields.get(icons, name)).getIntrinsicWidth() > 0);
+            assertTrue(name, ContextCompat.getDrawable(screen, (Integer) Fields.get(icons, name)).getIntrinsicWidth() > 0);
         }
     }
 }
