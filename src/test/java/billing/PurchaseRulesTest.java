@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
+import garbeMex.cursConsoleData.firOv.tenjin.TenjinTracker;
 import garbeMex.natHand.billing.BillingManager;
 import garbeMex.natHand.teEscapeMani.progPaleSear;
 
@@ -17,6 +18,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The purchase-update path and the rules the purchase jobs rest on. */
 public class PurchaseRulesTest extends BillingTestBase {
@@ -36,6 +39,19 @@ public class PurchaseRulesTest extends BillingTestBase {
         assertEquals(bought.getOriginalJson(), BillingManager.loadDefaultStoredPurchases().get("gold"));
         queued("PurchaseStateTask").get(0).run();
         runReachesNative(queued("PurchaseTask").get(0), "inlineEx");
+    }
+
+    @Test
+    public void aCompletedPurchaseReachesTenjinWithItsProductCurrencyAndPrice() throws Exception {
+        TenjinTracker.initTenjin(RuntimeEnvironment.getApplication(), true);
+        BillingClient.addProductDetails(HIDDEN, product("gold"));
+        engineStartsBilling();
+        bridgeList("productIds").add("gold");
+
+        BillingManager.getBillingClient().sendPurchasesUpdated(OK, Collections.singletonList(purchase("gold", "t1", 0)));
+        idle();
+
+        assertTrue(ShadowLog.getLogsForTag("TenjinSDK").stream().anyMatch(l -> l.msg.equals("transaction gold USD 1 0.99")));
     }
 
     @Test

@@ -386,7 +386,7 @@ public class TenjinTracker {
         Logger.logFailureMessage(StringDecoder.decodeWithByte(new byte[]{}, (byte) -79, new byte[]{}));
         TenjinSDK sdk = getTenjinSdk();
         if (sdk != null) {
-            sdk.transaction(event.sku, event.currency, 1, event.amount, event.transactionId, null);
+            sdk.transaction(event.orderId, event.transactionId, 1, event.amount, event.sku, event.currency);
         }
     }
 
