@@ -6,7 +6,7 @@ import garbeMex.cursConsoleData.common.download.manager.listener.ProgressListene
 import garbeMex.cursConsoleData.common.download.manager.listener.FileListener;
 import garbeMex.cursConsoleData.net.http.load.target.ViewTarget;
 import garbeMex.natHand.crypto.AdLogger;
-import garbeMex.natHand.http.HttpHelper;
+import garbeMex.cursConsoleData.net.http.HttpRequests;
 
 import crypto.StringDecoder;
 
@@ -111,7 +111,7 @@ public class DownloadJob implements Runnable {
 
         try {
 
-            Response RequestResponse = HttpHelper.execute2(RequestRequest);
+            Response RequestResponse = HttpRequests.execute(RequestRequest);
 
             if (RequestResponse.isSuccessful()) {
 
