@@ -1,5 +1,3 @@
-// Pending (not compiled by Maven here): needs StatsReporter/SessionManager and UserIdentityProvider (helper A),
-// bitSeGl (G), AppState/SplashOverlay (E), callbackEquivalentSplitter.prepare (G); move to src/test/java/analytics after the merge.
 package garbeMex.cursConsoleData.firOv.analytics;
 
 import android.app.Activity;

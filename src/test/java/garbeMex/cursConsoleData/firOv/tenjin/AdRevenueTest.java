@@ -1,5 +1,3 @@
-// Pending (not compiled by Maven here): needs StatsReporter/SessionManager and UserIdentityProvider (helper A),
-// bitSeGl (G), AppState/SplashOverlay/SplashOverlayManager (E), ConfigCache (C) for TenjinTracker; move to src/test/java/analytics after the merge.
 package garbeMex.cursConsoleData.firOv.tenjin;
 
 import static org.junit.Assert.assertEquals;
