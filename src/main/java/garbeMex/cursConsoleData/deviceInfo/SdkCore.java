@@ -24,7 +24,7 @@ public class SdkCore {
         Map<String, Integer> codes = new HashMap<>();
         for (String name : deferOver.pluginsByName.keySet()) {
             String value = activity == null ? pareOp.fonPackageRank(name) : pareOp.fonPackageRank(name, activity);
-            if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value.trim()))
+            if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(value.trim()) && TextUtils.isDigitsOnly(value.trim()))
                 codes.put(name, Integer.valueOf(value.trim()));
         }
         return codes;
