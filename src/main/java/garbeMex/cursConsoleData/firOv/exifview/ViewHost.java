@@ -301,6 +301,7 @@ public class ViewHost {
                         textSize = Integer.parseInt(titleFontSizeStr);
                     }
                     TextView titleTextView = new TextView(activity);
+                    titleTextView.setId(View.generateViewId());
                     titleTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     titleTextView.getPaint().setFakeBoldText(true);
                     titleTextView.setTextSize(0, toPx(textSize));
@@ -463,9 +464,12 @@ public class ViewHost {
                         if (frameNames != null && !"".equals(frameNames)) {
                             // Resolve each listed frame name to a resource id in this package
                             for (String frameName : frameNames.split(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106))) {
-                                frameIds.add(activity.getResources().getIdentifier(frameName,
+                                int frameId = activity.getResources().getIdentifier(frameName,
                                         StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}),
-                                        activity.getPackageName()));
+                                        activity.getPackageName());
+                                if (frameId != 0) {
+                                    frameIds.add(frameId);
+                                }
                             }
                         }
                         for (int i = 0; i < frameIds.size(); i++) {
@@ -505,7 +509,9 @@ public class ViewHost {
                     String[] assetFiles = activity.getAssets().list(assetDir);
                     int j = 0;
                     while (j < assetFiles.length) {
-                        bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(activity.getAssets().open(assetDir + File.separator + assetFiles[j])));
+                        try (InputStream assetStream = activity.getAssets().open(assetDir + File.separator + assetFiles[j])) {
+                            bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(assetStream));
+                        }
                         assetAnimation.addFrame(bitmapDrawable, 30);
                         j++;
                     }
@@ -552,8 +558,7 @@ public class ViewHost {
                     AdLogger.logWarning(TAG, StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}) + imageBitmap.toString());
                     return;
                 }
-                try {
-                    InputStream inputStream = activity.getAssets().open(str.replaceFirst(StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}), ""));
+                try (InputStream inputStream = activity.getAssets().open(str.replaceFirst(StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}), ""))) {
                     if (inputStream == null) {
                         AdLogger.logWarning(TAG, str + StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}));
                     } else {
