@@ -71,7 +71,7 @@ public class TaskScheduler {
   public void pause() { paused = FLAG_TRUE; }
   public void shutdown(){
     shutdown = FLAG_TRUE;
-    handler.removeCallbacksAndMessages(null);
+    if (handler != null) handler.removeCallbacksAndMessages(null);
     handler = null;
   }
   public void resume(){
@@ -130,7 +130,7 @@ public class TaskScheduler {
       FileLogger.logError(LOG_TAG, StringDecoder.encodedText04(new byte[]{}, new byte[]{}, (byte) -5) + e.getMessage());
       if (!task.isRepeatable()) {
         shutdown = FLAG_TRUE;
-        throw new RuntimeException(StringDecoder.encodedText04(new byte[]{}, new byte[]{}, (byte) -5), e.getCause());
+        throw new RuntimeException(StringDecoder.encodedText04(new byte[]{}, new byte[]{}, (byte) -5), e);
       }
     }
   }
