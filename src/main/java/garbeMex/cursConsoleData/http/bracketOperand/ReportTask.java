@@ -102,11 +102,15 @@ class ReportTask extends Thread {
             form.add(StringDecoder.decodeWithRandom((byte) -114, new byte[]{}, new byte[]{}), "" + reporter.getSessionDuration());
             form.add(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) -114), "" + orderCounter);
             Request request = new Request.Builder().url(REPORT_URL).post(form.build()).build();
+            boolean successful;
+            int code;
             try (Response response = reporter.httpClient.newCall(request).execute()) {
                 Logger.logVerbose(TAG, eventName + " " + response.code());
-                if (!response.isSuccessful()) {
-                    scheduleRetry("" + response.code());
-                }
+                successful = response.isSuccessful();
+                code = response.code();
+            }
+            if (!successful) {
+                scheduleRetry("" + code);
             }
         } catch (Exception e) {
             Logger.logWarn(TAG, e.getMessage() == null ? "" : e.getMessage());
