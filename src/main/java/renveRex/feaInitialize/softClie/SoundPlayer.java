@@ -33,6 +33,10 @@ public class SoundPlayer {
     int playEffect(String path, boolean loop, float volume, float rate) {
         Integer soundId = soundIds.get(path);
         if (soundId != null) {
+            SoundRequest pending = pendingLoads.get(soundId);
+            if (pending != null) {
+                return pending.streamId;
+            }
             return play(path, soundId, 1, loop, volume, rate);
         }
         int id = soundPool.load(path, 1);
