@@ -28,6 +28,7 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
     final Context context;
     final int playerId;
     MediaPlayer mediaPlayer;
+    SurfaceHolder surfaceHolder;
     MediaPlayer.OnErrorListener errorListener;
     StateListener listener;
     int currentPosition = STATE_IDLE;
@@ -54,6 +55,9 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(new MediaErrorHandler(this));
+        if (surfaceHolder != null) {
+            mediaPlayer.setDisplay(surfaceHolder);
+        }
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
@@ -61,6 +65,7 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
         } catch (IOException | IllegalArgumentException e) {
             currentPosition = STATE_ERROR;
             duration = STATE_ERROR;
+            notifyListener(3);
         }
     }
 
@@ -120,6 +125,7 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(holder);
         }
@@ -131,6 +137,7 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
         pause();
     }
 }
