@@ -134,6 +134,7 @@ public class destroyRaiPart implements VideoView.StateListener {
         VideoView view = videos.get(index);
         if (view != null) {
             view.pause();
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
