@@ -85,7 +85,9 @@ public class enumeratorsArrow extends GLSurfaceView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
-                queueEvent(new PendingOverlayUpdate(this, event.getPointerId(index), event.getX(index), event.getY(index)));
+                if (index == 0 || multipleTouchEnabled) {
+                    queueEvent(new PendingOverlayUpdate(this, event.getPointerId(index), event.getX(index), event.getY(index)));
+                }
                 break;
             default:
                 break;
