@@ -187,8 +187,10 @@ public class LoadingOverlay {
                             frameAnimation = new AnimationDrawable();
                             String[] files = activity.getAssets().list(assetPath);
                             for (int i = 0; i < files.length; i++) {
-                                InputStream is = activity.getAssets().open(assetPath + File.separator + files[i]);
-                                Bitmap bm = BitmapFactory.decodeStream(is);
+                                Bitmap bm;
+                                try (InputStream is = activity.getAssets().open(assetPath + File.separator + files[i])) {
+                                    bm = BitmapFactory.decodeStream(is);
+                                }
                                 final BitmapDrawable ad = new BitmapDrawable(bm);
                                 frameAnimation.addFrame(ad, 30);
                             }
