@@ -47,7 +47,7 @@ class TimedTaskRunner implements Runnable {
       // Terminate scheduler for non-repeatable tasks on error
       if (!task.isRepeatable()) {
         owner.shutdown = true;
-        throw new RuntimeException(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -120, new byte[] {}), ex.getCause());
+        throw new RuntimeException(StringDecoder.decodeKeyMiddle(new byte[] {}, (byte) -120, new byte[] {}), ex);
       }
     }
 
