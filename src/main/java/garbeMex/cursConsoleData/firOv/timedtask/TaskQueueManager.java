@@ -179,7 +179,7 @@ public class TaskQueueManager {
      */
     public void release() {
 		released = true;
-		handler.removeCallbacksAndMessages(null);
+		if (handler != null) handler.removeCallbacksAndMessages(null);
 		handler = null;
 	}
 
@@ -220,7 +220,7 @@ public class TaskQueueManager {
 			LogUtil.logError(LOG_TAG,StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 74) + e.getMessage());
 			if (!task.isPinned()) {
 				released = true;
-				throw new RuntimeException(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 74), e.getCause());
+				throw new RuntimeException(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 74), e);
 			}
 		}
 

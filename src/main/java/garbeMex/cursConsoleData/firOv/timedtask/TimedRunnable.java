@@ -39,7 +39,7 @@ class TimedRunnable implements Runnable {
             Logger.logError(StringDecoder.decodeWithByte(new byte[]{}, (byte) -87, new byte[]{}), StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) -87) + e.getMessage());
             if (!task.isPinned()) {
                 owner.released = true;
-                throw new RuntimeException(StringDecoder.decodeWithRandom((byte) -87, new byte[]{}, new byte[]{}), e.getCause());
+                throw new RuntimeException(StringDecoder.decodeWithRandom((byte) -87, new byte[]{}, new byte[]{}), e);
             }
         }
 
