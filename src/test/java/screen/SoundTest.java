@@ -26,4 +26,14 @@ public class SoundTest {
         pool.notifyPathLoaded("sfx/hit.ogg", true);
         assertTrue(pool.wasPathPlayed("sfx/hit.ogg"));
     }
+
+    @Test
+    public void effectAskedAgainWhileItsSampleLoadsStillPlaysOnceLoaded() {
+        SoundPlayer.playSound("sfx/jump.ogg", false, 1f, 1f);
+        SoundPlayer.playSound("sfx/jump.ogg", false, 1f, 1f);
+        ShadowSoundPool pool = shadowOf(deduCommunication.getSoundPool());
+        pool.clearPlayed();
+        pool.notifyPathLoaded("sfx/jump.ogg", true);
+        assertTrue(pool.wasPathPlayed("sfx/jump.ogg"));
+    }
 }

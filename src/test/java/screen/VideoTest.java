@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.View;
 
 import renveRex.feaInitialize.softClie.destroyRaiPart;
 
@@ -23,12 +24,13 @@ import org.robolectric.shadows.util.DataSource;
 @Config(application = android.app.Application.class)
 public class VideoTest {
     private final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+    private int index;
 
     private GameScreenHost loadVideo(GameScreenHost screen) {
         screen.setupViews();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/intro.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
-        int index = destroyRaiPart.createVideoWidget();
+        index = destroyRaiPart.createVideoWidget();
         destroyRaiPart.setVideoUrl(index, 0, "/sdcard/intro.mp4");
         destroyRaiPart.startVideo(index);
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,6 +43,24 @@ public class VideoTest {
         assertEquals(1, screen.glThread.size());
         // The engine's video callback is native: without the library the GL task stops there.
         assertThrows(UnsatisfiedLinkError.class, () -> screen.glThread.get(0).run());
+    }
+
+    @Test
+    public void hiddenVideoLeavesTheScreen() {
+        GameScreenHost screen = loadVideo(Robolectric.buildActivity(GameScreenHost.class).get());
+        View video = screen.root().getChildAt(screen.root().getChildCount() - 1);
+        destroyRaiPart.hideVideo(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, video.getVisibility());
+    }
+
+    @Test
+    public void videoThatCannotBeOpenedIsReportedToTheEngine() {
+        GameScreenHost screen = Robolectric.buildActivity(GameScreenHost.class).get();
+        screen.setupViews();
+        destroyRaiPart.setVideoUrl(destroyRaiPart.createVideoWidget(), 0, "/sdcard/missing.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.glThread.size());
     }
 
     @Test
