@@ -126,7 +126,7 @@ public class ViewHost {
         screenWidth = slFrac.getScreenWidth();
         screenHeight = slFrac.getScreenHeight();
         // Swap the dimensions when their order does not match the device orientation flag
-        if (screenWidth >= screenHeight != slFrac.isPortrait()) {
+        if (screenWidth >= screenHeight != slFrac.isLandscape()) {
             screenWidth = slFrac.getScreenHeight();
             screenHeight = slFrac.getScreenWidth();
         }

@@ -9,28 +9,28 @@ import crypto.StringDecoder;
 
 class OrientationApplier implements Runnable {
 
-    final boolean isPortrait;
+    final boolean landscape;
     final Activity activity;
 
-    OrientationApplier(boolean isPortrait, Activity activity) {
-        this.isPortrait = isPortrait;
+    OrientationApplier(boolean landscape, Activity activity) {
+        this.landscape = landscape;
         this.activity = activity;
     }
 
     @Override
     public void run() {
         slFrac.orientationResolved = true;
-        slFrac.portrait = isPortrait;
+        slFrac.appliedLandscape = landscape;
 
         if (slFrac.listener != null) {
-            slFrac.listener.onOrientationChanged(isPortrait);
+            slFrac.listener.onOrientationChanged(landscape);
         }
 
-        if (!isPortrait && slFrac.shouldTrackRotation(activity.getRequestedOrientation())) {
+        if (!landscape && slFrac.shouldTrackRotation(activity.getRequestedOrientation())) {
             slFrac.displayRotation = ((WindowManager) activity.getSystemService(StringDecoder.decode((byte) 95, new byte[]{}, new byte[]{}))).getDefaultDisplay().getRotation();
             Logger.logError(slFrac.TAG, StringDecoder.decode((byte) 95, new byte[]{}, new byte[]{}) + slFrac.displayRotation);
         }
 
-        slFrac.applyOrientation(isPortrait);
+        slFrac.applyOrientation(landscape);
     }
 }

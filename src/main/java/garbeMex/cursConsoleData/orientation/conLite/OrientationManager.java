@@ -54,8 +54,8 @@ public class OrientationManager {
      */
     public static void updateOrientation(int width, int height) {
         // Swap so that (width >= height) matches the current orientation value
-        boolean isPortrait = isPortrait();
-        if (isPortrait != (width >= height)) {
+        boolean landscape = isLandscape();
+        if (landscape != (width >= height)) {
             int hold = width;
             //noinspection SuspiciousNameCombination
             width = height;
@@ -64,9 +64,9 @@ public class OrientationManager {
 
         Activity activity = AppState.getActivity();
         int orient = activity.getRequestedOrientation();
-        boolean portrait = isPortraitOrientation(orient);
+        boolean requestedLandscape = isLandscapeOrientation(orient);
         Logger.logVerbose(TAG, StringDecoder.decode((byte) -17,
-                new byte[]{}, new byte[]{}) + portrait);
+                new byte[]{}, new byte[]{}) + requestedLandscape);
 
         screenWidth = width;
         screenHeight = height;
@@ -74,9 +74,9 @@ public class OrientationManager {
                 new byte[]{}, new byte[]{}) + screenWidth
                 + StringDecoder.decode((byte) -17, new byte[]{},
                 new byte[]{}) + screenHeight);
-        boolean portraitNow = screenWidth >= screenHeight;
-        if (portrait != portraitNow) {
-            applyOrientation(isPortrait);
+        boolean landscapeNow = screenWidth >= screenHeight;
+        if (requestedLandscape != landscapeNow) {
+            applyOrientation(landscape);
         }
     }
 
@@ -92,12 +92,12 @@ public class OrientationManager {
      * updates are deferred.
      */
     @SuppressLint("NamingConventionWarning")
-    public static void applyHeaderValue(boolean isPortrait) {
+    public static void applyHeaderValue(boolean landscape) {
         Logger.logVerbose(TAG, StringDecoder.decode((byte) -17,
                 new byte[]{}, new byte[]{}));
 
         if (deferUpdates) {
-            pendingValue = isPortrait;
+            pendingValue = landscape;
             sensorRunning = true;
             Logger.logWarn(TAG, StringDecoder.decode((byte) -17,
                     new byte[]{}, new byte[]{}));
@@ -107,10 +107,10 @@ public class OrientationManager {
         sensorRunning = false;
         dispatched = true;
         Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{},
-                (byte) -17) + isPortrait);
+                (byte) -17) + landscape);
         Activity activity = AppState.getActivity();
         if (activity == null) return;
-        activity.runOnUiThread(new OrientationApplier(isPortrait, activity));
+        activity.runOnUiThread(new OrientationApplier(landscape, activity));
     }
 
     /**
@@ -137,15 +137,15 @@ public class OrientationManager {
      * Applies the requested screen orientation: a landscape value (reverse landscape when the
      * saved rotation is neither 0 nor 90 degrees) when the flag is set, portrait otherwise.
      */
-    public static void applyOrientation(boolean isPortrait) {
+    public static void applyOrientation(boolean landscape) {
         Activity activity = AppState.getActivity();
         Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{},
                 new byte[]{}, (byte) -17) + displayRotation);
         Logger.logVerbose(TAG, StringDecoder.decode((byte) -17,
                 new byte[]{},
-                new byte[]{}) + isPortrait);
+                new byte[]{}) + landscape);
         int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        if (isPortrait) {
+        if (landscape) {
             requestedOrientation = displayRotation == Surface.ROTATION_0 ||
                     displayRotation == Surface.ROTATION_90 ?
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE :
@@ -153,7 +153,7 @@ public class OrientationManager {
         }
         activity.setRequestedOrientation(requestedOrientation);
         Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, (byte) -17,
-                new byte[]{}) + isPortrait);
+                new byte[]{}) + landscape);
     }
 
     /**
@@ -164,7 +164,7 @@ public class OrientationManager {
         Logger.logVerbose(TAG, StringDecoder.decode(new byte[]{}, (byte) -17,
                 new byte[]{}));
         int currentOrient = activity.getRequestedOrientation();
-        if (isPortraitOrientation(currentOrient)) {
+        if (isLandscapeOrientation(currentOrient)) {
             WindowManager mgr = (WindowManager) activity.getSystemService(
                     StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -17));
             Display display = mgr.getDefaultDisplay();
@@ -191,22 +191,22 @@ public class OrientationManager {
      * Returns the override value when one is set, otherwise whether the activity's
      * manifest orientation is a landscape value.
      */
-    public static boolean isPortrait() {
+    public static boolean isLandscape() {
         Activity activity = AppState.getActivity();
         if (activity == null) return false;
         if (overrideActive) return overrideValue;
-        boolean isPortrait = false;
+        boolean landscape = false;
         try {
             PackageManager pm = activity.getPackageManager();
             ComponentName cn = activity.getComponentName();
             ActivityInfo  ai = pm.getActivityInfo(cn, PackageManager.GET_META_DATA);
-            isPortrait = isPortraitOrientation(ai.screenOrientation);
+            landscape = isLandscapeOrientation(ai.screenOrientation);
         } catch (PackageManager.NameNotFoundException e) {
             Logger.logInfo(TAG, StringDecoder.decode(new byte[]{}, (byte) -17,
                     new byte[]{}) + e.getMessage());
         }
 
-        return isPortrait;
+        return landscape;
     }
 
     /**
@@ -231,8 +231,8 @@ public class OrientationManager {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
 
-        boolean portrait0 = isPortrait();
-        applyOrientation(portrait0);
+        boolean landscape = isLandscape();
+        applyOrientation(landscape);
 
         // Handle orientation changes for sensor changes
         OrientationHandler orientationHandler = new OrientationHandler(activity);
@@ -242,23 +242,23 @@ public class OrientationManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -17));
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorHandler = new SensorHandler(orientationHandler);
-        sensorHandler.setup(portrait0);
+        sensorHandler.setup(landscape);
     }
 
     /**
      * Returns true for the landscape screen orientation values.
      */
-    public static boolean isPortraitOrientation(int screenOrientation) {
-        boolean isPortrait = false;
+    public static boolean isLandscapeOrientation(int screenOrientation) {
+        boolean landscape = false;
         switch (screenOrientation) {
             case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE:
             case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
-                isPortrait = true;
+                landscape = true;
                 break;
         }
-        return isPortrait;
+        return landscape;
     }
 
     /**
@@ -292,7 +292,7 @@ public class OrientationManager {
 
     static Listener listener;
     static boolean orientationResolved;
-    static boolean portrait;
+    static boolean appliedLandscape;
 
     public static void setListener(Listener l) {
         listener = l;
@@ -300,20 +300,16 @@ public class OrientationManager {
 
     /** The landscape values, whose display rotation is worth keeping. */
     static boolean shouldTrackRotation(int screenOrientation) {
-        return isPortraitOrientation(screenOrientation);
+        return isLandscapeOrientation(screenOrientation);
     }
 
-    public static void headerIdePrim(boolean isPortrait) {
-        applyHeaderValue(isPortrait);
-    }
-
-    public static boolean isLandscape() {
-        return isPortrait();
+    public static void headerIdePrim(boolean landscape) {
+        applyHeaderValue(landscape);
     }
 
     /** Whether the last applied orientation is a landscape one. */
     public static boolean isWideLayout() {
-        return orientationResolved && portrait;
+        return orientationResolved && appliedLandscape;
     }
 
     public static boolean isAlternateMode() {
