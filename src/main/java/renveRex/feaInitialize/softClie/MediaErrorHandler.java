@@ -10,21 +10,21 @@ import garbeMex.natHand.crypto.AdLogger;
 import crypto.StringDecoder;
 
 class MediaErrorHandler implements MediaPlayer.OnErrorListener {
-    MediaErrorHandler(VideoView VideoView) {
-        videoView = VideoView;
+    MediaErrorHandler(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
     public boolean onError(MediaPlayer mediaplayer, int i, int j) {
         AdLogger.logInfo(videoView.tag, StringDecoder.decodeStr((byte) 26, new byte[0], new byte[0]) + i + StringDecoder.decodeStr((byte) 26, new byte[0], new byte[0]) + j);
-        videoView.currentPosition = -1;
-        videoView.duration = -1;
+        videoView.currentState = VideoView.STATE_ERROR;
+        videoView.targetState = VideoView.STATE_ERROR;
         if (videoView.errorListener == null || !videoView.errorListener.onError(videoView.mediaPlayer, i, j)) {
             if (videoView.getWindowToken() != null) {
                 Resources resources = videoView.context.getResources();
-                // error code 200 gets its own message resource
+                // a stream that is not valid for progressive playback gets its own message resource
                 int messageId;
-                if (i == 200) {
+                if (i == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK) {
                     messageId = resources.getIdentifier(StringDecoder.decodeStr((byte) 26, new byte[0], new byte[0]), StringDecoder.decodeMid(new byte[0], (byte) 26, new byte[0]), StringDecoder.decodeEnd(new byte[0], new byte[0], (byte) 26));
                 } else {
                     messageId = resources.getIdentifier(StringDecoder.decodeMid(new byte[0], (byte) 26, new byte[0]), StringDecoder.decodeMid(new byte[0], (byte) 26, new byte[0]), StringDecoder.decodeEnd(new byte[0], new byte[0], (byte) 26));

@@ -8,8 +8,8 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 /**
- * One video of the engine's video helper: a surface with its media player. {@code currentPosition}
- * and {@code duration} hold the player's current and wanted states (-1 after an error).
+ * One video of the engine's video helper: a surface with its media player. {@code currentState}
+ * and {@code targetState} hold the player's current and wanted states (-1 after an error).
  */
 class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     /** The helper is told of a video's events: 0 playing, 1 paused, 2 stopped, 3 completed or failed. */
@@ -31,8 +31,8 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
     SurfaceHolder surfaceHolder;
     MediaPlayer.OnErrorListener errorListener;
     StateListener listener;
-    int currentPosition = STATE_IDLE;
-    int duration = STATE_IDLE;
+    int currentState = STATE_IDLE;
+    int targetState = STATE_IDLE;
     String path;
     boolean keepRatio;
     boolean fullScreen;
@@ -61,34 +61,34 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();
-            currentPosition = STATE_PREPARING;
+            currentState = STATE_PREPARING;
         } catch (IOException | IllegalArgumentException e) {
-            currentPosition = STATE_ERROR;
-            duration = STATE_ERROR;
+            currentState = STATE_ERROR;
+            targetState = STATE_ERROR;
             notifyListener(3);
         }
     }
 
     void start() {
-        if (mediaPlayer != null && (currentPosition == STATE_PREPARED || currentPosition == STATE_PAUSED)) {
+        if (mediaPlayer != null && (currentState == STATE_PREPARED || currentState == STATE_PAUSED)) {
             mediaPlayer.start();
-            currentPosition = STATE_PLAYING;
+            currentState = STATE_PLAYING;
             notifyListener(0);
         }
-        duration = STATE_PLAYING;
+        targetState = STATE_PLAYING;
     }
 
     void pause() {
-        if (mediaPlayer != null && currentPosition == STATE_PLAYING) {
+        if (mediaPlayer != null && currentState == STATE_PLAYING) {
             mediaPlayer.pause();
-            currentPosition = STATE_PAUSED;
+            currentState = STATE_PAUSED;
             notifyListener(1);
         }
-        duration = STATE_PAUSED;
+        targetState = STATE_PAUSED;
     }
 
     void seekTo(int msec) {
-        if (mediaPlayer != null && currentPosition >= STATE_PREPARED) {
+        if (mediaPlayer != null && currentState >= STATE_PREPARED) {
             mediaPlayer.seekTo(msec);
         }
     }
@@ -97,7 +97,7 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
-            currentPosition = STATE_IDLE;
+            currentState = STATE_IDLE;
             notifyListener(2);
         }
     }
@@ -110,16 +110,16 @@ class VideoView extends SurfaceView implements SurfaceHolder.Callback, MediaPlay
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        currentPosition = STATE_PREPARED;
-        if (duration == STATE_PLAYING) {
+        currentState = STATE_PREPARED;
+        if (targetState == STATE_PLAYING) {
             start();
         }
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        currentPosition = STATE_PREPARED;
-        duration = STATE_PREPARED;
+        currentState = STATE_PREPARED;
+        targetState = STATE_PREPARED;
         notifyListener(3);
     }
 
