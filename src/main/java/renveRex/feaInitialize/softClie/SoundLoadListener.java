@@ -10,12 +10,12 @@ public class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
     }
 
     @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int i2) {
-        if (i2 == 0) {
-            SoundRequest request = (SoundRequest) owner.pendingLoads.get(i);
+    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        if (status == 0) {
+            SoundRequest request = owner.pendingLoads.get(sampleId);
             if (request != null) {
                 request.streamId = owner.play(
-                    request.resId, i, request.priority,
+                    request.path, sampleId, request.priority,
                     request.loop, request.volume, request.rate
                 );
                 synchronized (request) {
