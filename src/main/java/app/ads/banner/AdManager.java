@@ -6,7 +6,7 @@ import android.app.Activity;
 public abstract class AdManager<T> extends BaseAdLoader<T> {
 
     /** ConditionalShowTask: a close was asked for. */
-    public boolean isCancelled2 = false;
+    public boolean closeRequested = false;
 
     protected AdManager(Activity activity, int placementId) {
         super(activity, placementId);
@@ -16,7 +16,7 @@ public abstract class AdManager<T> extends BaseAdLoader<T> {
     public void findGroup(String key) { markStartTime(key); }
     public void isSupportedMode(String key) { markStartTime(key); }
 
-    public void onCloseRequested() { isCancelled2 = false; closeAd(); }
+    public void onCloseRequested() { closeRequested = false; closeAd(); }
     public void onDetached() { suspendLoading(); }
     public void onAdFailed2() { onRetry(); }
     public void onAdLoaded2() { startTimer(); }

@@ -15,14 +15,13 @@ class ConditionalShowTask implements Runnable {
     @Override
     public void run() {
 
-        AdManager adManager = manager;
-        if ( adManager.isCancelled2 ) {
-            adManager.isStateActive(adManager.buildEndpoint());
+        if ( manager.closeRequested ) {
+            manager.isStateActive(manager.buildEndpoint());
             manager.onCloseRequested();
             return;
         }
 
-        FileLogger.logWarning(StringDecoder.decode((byte) -127, new byte[]{}, new byte[]{}), manager.buildEndpoint() + StringDecoder.decodeString(new byte[]{}, new byte[]{}, (byte) -127) + manager.isCancelled2);
+        FileLogger.logWarning(StringDecoder.decode((byte) -127, new byte[]{}, new byte[]{}), manager.buildEndpoint() + StringDecoder.decodeString(new byte[]{}, new byte[]{}, (byte) -127) + manager.closeRequested);
 
     }
 
