@@ -112,8 +112,8 @@ public class ViewHost {
         return container;
     }
 
-    private float toPx(int i2) {
-        return (float) (scale * i2);
+    private float toPx(int value) {
+        return (float) (scale * value);
     }
 
     private void postTick() {
@@ -526,7 +526,7 @@ public class ViewHost {
         }
     }
 
-    void animateProgress(int i2, int i3) {
+    void animateProgress(int from, int to) {
         try {
             if (progressAnimator == null && progressImage != null) {
                 progressTarget = new ViewSizer();
@@ -538,7 +538,7 @@ public class ViewHost {
                 progressAnimator.addUpdateListener(new WidthUpdater(this));
             }
             if (progressAnimator != null) {
-                progressAnimator.setIntValues(i2, i3);
+                progressAnimator.setIntValues(from, to);
                 progressAnimator.start();
             }
         } catch (Exception e) {
@@ -546,25 +546,25 @@ public class ViewHost {
         }
     }
 
-    private void loadBitmap(String str, int i2, int i3, ImageCallback imageCallback) {
-        Bitmap imageBitmap = ImageLoader.getInstance(activity).getBitmap(str);
+    private void loadBitmap(String url, int width, int height, ImageCallback imageCallback) {
+        Bitmap imageBitmap = ImageLoader.getInstance(activity).getBitmap(url);
         if (imageBitmap == null) {
-            byte[] bArr = SplashOverlay.baPal(str);
-            if (bArr != null) {
-                imageBitmap = BitmapDecoder.decodeBitmap(bArr, 0, bArr.length, 0, 0);
+            byte[] bytes = SplashOverlay.baPal(url);
+            if (bytes != null) {
+                imageBitmap = BitmapDecoder.decodeBitmap(bytes, 0, bytes.length, 0, 0);
                 if (imageBitmap != null) {
-                    ImageLoader.getInstance(activity).cacheBitmap(str, imageBitmap);
+                    ImageLoader.getInstance(activity).cacheBitmap(url, imageBitmap);
                     imageCallback.onBitmapLoaded(imageBitmap);
                     AdLogger.logWarning(TAG, StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}) + imageBitmap.toString());
                     return;
                 }
-                try (InputStream inputStream = activity.getAssets().open(str.replaceFirst(StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}), ""))) {
+                try (InputStream inputStream = activity.getAssets().open(url.replaceFirst(StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}), ""))) {
                     if (inputStream == null) {
-                        AdLogger.logWarning(TAG, str + StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}));
+                        AdLogger.logWarning(TAG, url + StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}));
                     } else {
                         Bitmap imageBitmap2 = BitmapFactory.decodeStream(inputStream);
                         if (imageBitmap2 == null) {
-                            AdLogger.logWarning(TAG, StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}) + str);
+                            AdLogger.logWarning(TAG, StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}) + url);
                         }
                         imageCallback.onBitmapLoaded(imageBitmap2);
                     }
@@ -579,40 +579,38 @@ public class ViewHost {
         }
     }
 
-    private void parseSlotConfig(String str, int i2) {
-        if (TextUtils.isEmpty(str)) {
+    private void parseSlotConfig(String json, int slot) {
+        if (TextUtils.isEmpty(json)) {
             return;
         }
-        int i3 = screenHeight;
-        int i4 = screenWidth;
-        AdLogger.logWarning(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106) + i3 + StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}) + i4);
+        AdLogger.logWarning(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106) + screenHeight + StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}) + screenWidth);
         try {
-            config = new JSONObject(str);
+            config = new JSONObject(json);
             String configScreenSizeRatio = pareOp.fonPackageRank(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106), activity);
             JSONObject configScreenSize = new JSONObject(configScreenSizeRatio);
             double configWidth = configScreenSize.getDouble(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106));
             double configHeight = configScreenSize.getDouble(StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}));
             // Scale the designed layout to the actual screen size
-            double widthRatio = i4 / configWidth;
-            double heightRatio = i3 / configHeight;
+            double widthRatio = screenWidth / configWidth;
+            double heightRatio = screenHeight / configHeight;
             scale = widthRatio;
-            AdLogger.logWarning(TAG, i2 + StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}) + config + StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}) + scale);
-            slots[i2] = new ConfigValues();
-            slots[i2].width = (int) (config.getDouble(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106)) * widthRatio);
-            slots[i2].height = (int) (config.getDouble(StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{})) * heightRatio);
-            slots[i2].marginLeft = (int) (config.getDouble(StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{})) * widthRatio);
-            slots[i2].marginBottom = (int) (config.getDouble(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106)) * heightRatio);
-            slots[i2].color = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106));
-            AdLogger.logWarning(TAG, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106), Integer.valueOf(slots[i2].width), Integer.valueOf(slots[i2].height), Integer.valueOf(slots[i2].marginLeft), Integer.valueOf(slots[i2].marginBottom)));
+            AdLogger.logWarning(TAG, slot + StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}) + config + StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}) + scale);
+            slots[slot] = new ConfigValues();
+            slots[slot].width = (int) (config.getDouble(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106)) * widthRatio);
+            slots[slot].height = (int) (config.getDouble(StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{})) * heightRatio);
+            slots[slot].marginLeft = (int) (config.getDouble(StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{})) * widthRatio);
+            slots[slot].marginBottom = (int) (config.getDouble(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106)) * heightRatio);
+            slots[slot].color = config.optString(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106));
+            AdLogger.logWarning(TAG, String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106), Integer.valueOf(slots[slot].width), Integer.valueOf(slots[slot].height), Integer.valueOf(slots[slot].marginLeft), Integer.valueOf(slots[slot].marginBottom)));
         } catch (Exception e) {
-            AdLogger.logException(StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}) + i2 + e.getMessage());
+            AdLogger.logException(StringDecoder.decode(new byte[]{}, (byte) 106, new byte[]{}) + slot + e.getMessage());
         }
     }
 
-    final void addProgress(int i2) {
+    final void addProgress(int value) {
         int addition;
-        if (i2 > progress) {
-            progress = i2;
+        if (value > progress) {
+            progress = value;
             return;
         }
         addition = new Random().nextInt(maxJitter + 1);
@@ -622,9 +620,9 @@ public class ViewHost {
         }
     }
 
-    static String substringBytes(String str, int i2, int i3) {
-        byte[] strBytes = str.getBytes(StandardCharsets.UTF_8);
-        int len = Math.min(i3, strBytes.length - i2);
-        return new String(strBytes, i2, len, StandardCharsets.UTF_8).replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106), "");
+    static String substringBytes(String text, int start, int length) {
+        byte[] strBytes = text.getBytes(StandardCharsets.UTF_8);
+        int len = Math.min(length, strBytes.length - start);
+        return new String(strBytes, start, len, StandardCharsets.UTF_8).replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106), "");
     }
 }
