@@ -170,7 +170,7 @@ public class TaskScheduler {
    */
   public static void enqueue(Runnable runnable, int priority,
                              boolean urgent, boolean stopOnError, boolean repeatable) {
-    ScheduledTask task = new ScheduledTask((Runnable) runnable, priority,  urgent,
+    ScheduledTask task = new ScheduledTask(runnable, priority,  urgent,
         stopOnError, repeatable);
     if (runnable == null ) {
       FileLogger.logError(LOG_TAG, StringDecoder.encodedText02(new byte[]{}, (byte) -5,
