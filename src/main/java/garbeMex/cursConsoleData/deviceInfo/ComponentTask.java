@@ -7,10 +7,10 @@ class ComponentTask implements Runnable {
 
     final String secondText;
 
-    ComponentTask(String str, String str2, int i) {
-        this.firstText = str;
-        this.secondText = str2;
-        this.code = i;
+    ComponentTask(String firstText, String secondText, int code) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.code = code;
     }
 
     @Override // java.lang.Runnable

@@ -9,9 +9,9 @@ class HyperlinkTask implements Runnable {
 
     final int firstValue;
 
-    HyperlinkTask(int i, int i2) {
-        this.firstValue = i;
-        this.secondValue = i2;
+    HyperlinkTask(int firstValue, int secondValue) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     @Override // java.lang.Runnable

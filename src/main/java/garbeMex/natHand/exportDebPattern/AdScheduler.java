@@ -38,8 +38,8 @@ public class AdScheduler extends CooldownGate {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void openChannel(int i, int i2, boolean z) {
-        AdManager.post(new MarginUpdateTask(i,i2,z));
+    public static void openChannel(int leftMargin, int topMargin, boolean alignTop) {
+        AdManager.post(new MarginUpdateTask(leftMargin, topMargin, alignTop));
     }
 
     @SuppressLint("NamingConventionWarning")

@@ -10,13 +10,13 @@ class EditFieldCreateTask implements Runnable {
     final int height;
     final int key;
 
-    EditFieldCreateTask(float f, int i, int i3, int i4, int i5, int i6) {
-        this.indent = f;
-        this.leftMargin = i;
-        this.topMargin = i3;
-        this.width = i4;
-        this.height = i5;
-        this.key = i6;
+    EditFieldCreateTask(float indent, int leftMargin, int topMargin, int width, int height, int key) {
+        this.indent = indent;
+        this.leftMargin = leftMargin;
+        this.topMargin = topMargin;
+        this.width = width;
+        this.height = height;
+        this.key = key;
     }
 
     @Override

@@ -9,12 +9,12 @@ class HintColorTask implements Runnable {
     final int green;
     final int blue;
 
-    HintColorTask(int i, int i1, int i2, int i3, int i4) {
-        this.key = i;
-        this.alpha = i1;
-        this.red = i2;
-        this.green = i3;
-        this.blue = i4;
+    HintColorTask(int key, int alpha, int red, int green, int blue) {
+        this.key = key;
+        this.alpha = alpha;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
     }
 
     @Override

@@ -4,9 +4,9 @@ class IndexedCallTask implements Runnable {
     final int key;
     final int value;
 
-    IndexedCallTask(int i, int i2) {
-        this.key = i;
-        this.value = i2;
+    IndexedCallTask(int key, int value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -7,12 +7,12 @@ class QueueChainTask implements Runnable {
     final String message;
     final byte[] payload;
 
-    QueueChainTask(prefOverDi manager, int i, int i2, String str, byte[] bArr) {
+    QueueChainTask(prefOverDi manager, int channel, int flags, String message, byte[] payload) {
         this.owner = manager;
-        this.channel = i;
-        this.flags = i2;
-        this.message = str;
-        this.payload = bArr;
+        this.channel = channel;
+        this.flags = flags;
+        this.message = message;
+        this.payload = payload;
     }
 
     @Override

@@ -86,9 +86,8 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
     }
 
     private static boolean isEmulatorDevice() {
-        String str = Build.MODEL;
-        String str2 = Build.PRODUCT;
-        return str2 != null && (str2.equals(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -8)) || str2.contains(StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{})) || str2.contains(StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{})));
+        String product = Build.PRODUCT;
+        return product != null && (product.equals(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -8)) || product.contains(StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{})) || product.contains(StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{})));
     }
 
     public static synchronized void randomMost() {
@@ -190,13 +189,13 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        FileLogger.logWarning(logTag, StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{}) + i + StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{}) + i2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        FileLogger.logWarning(logTag, StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{}) + requestCode + StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{}) + resultCode);
         for (PreferenceManager.OnActivityResultListener onActivityResult : bitSeGl.getActivityResultListeners()) {
-            onActivityResult.onActivityResult(i, i2, intent);
+            onActivityResult.onActivityResult(requestCode, resultCode, intent);
         }
-        SplashOverlay.onActivityResult(i, i2, intent);
-        super.onActivityResult(i, i2, intent);
+        SplashOverlay.onActivityResult(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
