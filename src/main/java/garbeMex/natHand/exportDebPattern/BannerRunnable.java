@@ -1,5 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -44,18 +45,18 @@ class BannerRunnable implements Runnable {
             AdController.setLayout(new RelativeLayout(deferOver.currentActivity));
             if (!literalCoTarg.running) {
                 literalCoTarg.running = true;
-                deferOver.currentActivity.addContentView(AdController.getTopLayout(), new ViewGroup.LayoutParams(-1, -1));
+                deferOver.currentActivity.addContentView(AdController.getTopLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (literalCoTarg.layoutParams == null) {
-            literalCoTarg.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            literalCoTarg.layoutParams.addRule(14);
-            literalCoTarg.layoutParams.addRule(literalCoTarg.enabled ? 10 : 12);
+            literalCoTarg.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            literalCoTarg.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            literalCoTarg.layoutParams.addRule(literalCoTarg.enabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             LogUtil.logDebug(literalCoTarg.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 24) + literalCoTarg.enabled);
             if (literalCoTarg.enabled) {
-                AdController.getTopLayout().setGravity(48);
+                AdController.getTopLayout().setGravity(Gravity.TOP);
             } else {
-                AdController.getTopLayout().setGravity(80);
+                AdController.getTopLayout().setGravity(Gravity.BOTTOM);
             }
             Iterator<AdController> it = deferOver.pluginsByName.values().iterator();
             while (it.hasNext()) {

@@ -1,5 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import ads.applovin.adapter.AdController;
@@ -20,11 +21,11 @@ class MarginUpdateTask implements Runnable {
     public void run() {
         if (AdController.getTopLayout() == null)
             return;
-        AdScheduler.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        AdScheduler.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AdScheduler.enabled = alignTop;
         // 14: CENTER_HORIZONTAL, 10: ALIGN_PARENT_TOP, 12: ALIGN_PARENT_BOTTOM
-        AdScheduler.layoutParams.addRule(14);
-        AdScheduler.layoutParams.addRule(alignTop ? 10 : 12);
+        AdScheduler.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        AdScheduler.layoutParams.addRule(alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
         AdScheduler.layoutParams.leftMargin = leftMargin;
         AdScheduler.layoutParams.topMargin = topMargin;
         for (AdController controller : deferOver.pluginsByName.values()) {

@@ -1,5 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import garbeMex.natHand.logging.LogUtil;
@@ -26,7 +27,7 @@ class OverlayAdder extends AdConsumer {
             )
         );
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adController.attachLayout(AdController.getInterstitialLayout(), params, -10001, 11);
         adController.showAdForSlot(PluginRegistry.currentActivity, -10001, 11, null);
 

@@ -1,5 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -19,9 +20,9 @@ class OverlaySetupTask implements Runnable {
     @Override
     public void run() {
         if (OverlayState.layoutParams == null) {
-            OverlayState.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            OverlayState.layoutParams.addRule(14);
-            OverlayState.layoutParams.addRule(OverlayState.enabled ? 10 : 12);
+            OverlayState.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            OverlayState.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            OverlayState.layoutParams.addRule(OverlayState.enabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             LogUtil.info(
                 OverlayState.logTag,
                 StringDecoder.decodeWithTrailingByte(
@@ -38,15 +39,15 @@ class OverlaySetupTask implements Runnable {
                 OverlayState.running = true;
                 PluginRegistry.currentActivity.addContentView(
                     AdController.getTopLayout(),
-                    new ViewGroup.LayoutParams(-1, -1)
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 );
             }
         }
 
         if (OverlayState.enabled) {
-            AdController.getTopLayout().setGravity(48);
+            AdController.getTopLayout().setGravity(Gravity.TOP);
         } else {
-            AdController.getTopLayout().setGravity(80);
+            AdController.getTopLayout().setGravity(Gravity.BOTTOM);
         }
 
         LogUtil.info(

@@ -1,5 +1,6 @@
 package garbeMex.natHand.exportDebPattern;
 
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import garbeMex.natHand.logging.LogUtil;
@@ -18,7 +19,7 @@ class ShowAdConsumer extends ItemConsumer {
     @Override
     public void accept(AdController instance) {
         LogUtil.logVerbose(scrLoopOn.logTag, instance.getPlacementKey() + StringDecoder.unscramble(new byte[]{}, (byte) -124, new byte[]{}));
-        instance.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, 6);
+        instance.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, 6);
         instance.showAdForSlot(deferOver.currentActivity, -1001, 6, null);
         if (logEnabled) {
             StatusReporter.reportStatus(instance.getPlacementKey());

@@ -100,10 +100,10 @@ public class deferOver {
         RelativeLayout.LayoutParams bottomRightCenter;
 
         wrapper.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-        bottomRightCenter = new RelativeLayout.LayoutParams(-1, -1);
+        bottomRightCenter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bottomRightCenter.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        parent.addContentView(wrapper, new ViewGroup.LayoutParams(-1, -1));
+        parent.addContentView(wrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         return wrapper;
     }

@@ -31,7 +31,7 @@ public class evenIt {
         deferOver.currentActivity = activity;
         if (AdController.getInterstitialLayout() == null) {
             RelativeLayout layout = new RelativeLayout(activity);
-            activity.addContentView(layout, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             AdController.setSharedContentLayout(layout);
         }
     }

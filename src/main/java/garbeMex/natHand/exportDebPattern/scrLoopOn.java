@@ -1,6 +1,7 @@
 package garbeMex.natHand.exportDebPattern;
 
 import android.annotation.SuppressLint;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import ads.applovin.adapter.AdController;
@@ -531,7 +532,7 @@ public class scrLoopOn extends ClassTag {
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -124));
 
                     adapter.attachLayout(AdController.getInterstitialLayout(),
-                            new RelativeLayout.LayoutParams(-1, -1), -1001, 2);
+                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, 2);
                     adapter.showAdForSlot(deferOver.currentActivity, -1001, 2, null);
 
                     if (logEnabled) {
@@ -573,7 +574,7 @@ public class scrLoopOn extends ClassTag {
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -125));
 
                     adapter.attachLayout(AdController.getInterstitialLayout(),
-                            new RelativeLayout.LayoutParams(-1, -1), -1001, 7);
+                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, 7);
                     adapter.showAdForSlot(deferOver.currentActivity, -1001, 7, null);
 
                     if (logEnabled) {
@@ -615,7 +616,7 @@ public class scrLoopOn extends ClassTag {
                             + fM_2.fcBlyIUBfMn6ZbDE2(new byte[]{}, new byte[]{}, (byte) -125));
 
                     adapter.attachLayout(AdController.getInterstitialLayout(),
-                            new RelativeLayout.LayoutParams(-1, -1), -1001, 9);
+                            new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, 9);
                     adapter.showAdForSlot(deferOver.currentActivity, -1001, 9, null);
 
                     if (logEnabled) {

@@ -115,7 +115,7 @@ public abstract class BasePopup implements LifecycleHandler {
         if (this.popupContainer == null) {
             // Full-screen container the popup is anchored to
             this.popupContainer = new RelativeLayout(activity);
-            activity.addContentView(this.popupContainer, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(this.popupContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.popupWindow.setOutsideTouchable(false);
         this.popupWindow.showAtLocation(this.popupContainer, 17, 0, 0);

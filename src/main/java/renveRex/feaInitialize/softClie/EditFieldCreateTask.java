@@ -1,5 +1,7 @@
 package renveRex.feaInitialize.softClie;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 class EditFieldCreateTask implements Runnable {
@@ -28,13 +30,13 @@ class EditFieldCreateTask implements Runnable {
         hintEditText.setMaxLength(6);
         hintEditText.setGravityMode(0);
         hintEditText.setHintTextColor(-7829368);
-        hintEditText.setVisibility(8);
+        hintEditText.setVisibility(View.GONE);
         hintEditText.setBackgroundColor(0);
         hintEditText.setTextColor(-1);
         hintEditText.setSingleLine();
         hintEditText.setIndent(indent);
         hintEditText.setPadding(ServiceHelper.dpToPx(indent), 0, 0, 0);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = leftMargin;
         params.topMargin = topMargin;
         params.width = width;

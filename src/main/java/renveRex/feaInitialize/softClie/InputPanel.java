@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -56,8 +57,8 @@ public class InputPanel {
             bar.addView(inputField, new LinearLayout.LayoutParams(0, -2, 1.0f));
             Button sendButton = new Button(activity);
             sendButton.setOnClickListener(new SendClickListener(this));
-            bar.addView(sendButton, new LinearLayout.LayoutParams(-2, -2));
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            bar.addView(sendButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layout.addView(bar, params);
         }

@@ -3,10 +3,12 @@ package renveRex.feaInitialize.softClie;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -122,20 +124,20 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
     }
 
     public void setupViews() {
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.rootView = new ContainerLayout(this);
         this.rootView.setLayoutParams(layoutParams);
         this.serviceHelper = new ServiceHelper(this.rootView);
         new destroyRaiPart(this, this.rootView);
         ContainerLayout contentView2 = this.contentView = new ContainerLayout(this);
-        this.rootView.addView(contentView2, 0, new FrameLayout.LayoutParams(-1, -1));
+        this.rootView.addView(contentView2, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TaskScheduler.enqueueWithFlags(new Runnable() {
             @Override
             public void run() {
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 callbackEquivalentSplitter.this.overlayView = new HintEditText(callbackEquivalentSplitter.instance);
                 callbackEquivalentSplitter.this.overlayView.setLayoutParams(layoutParams);
-                callbackEquivalentSplitter.this.overlayView.setVisibility(4);
+                callbackEquivalentSplitter.this.overlayView.setVisibility(View.INVISIBLE);
                 callbackEquivalentSplitter.this.contentView.addView(callbackEquivalentSplitter.this.overlayView);
                 callbackEquivalentSplitter callback_equivalent_splitter = callbackEquivalentSplitter.this;
                 callback_equivalent_splitter.glView = callback_equivalent_splitter.createGlView();
@@ -143,7 +145,7 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
                 callbackEquivalentSplitter.this.renderer = new Renderer();
                 callbackEquivalentSplitter.this.glView.attachRenderer(callbackEquivalentSplitter.this.renderer);
                 callbackEquivalentSplitter.this.glView.attachInputView(callbackEquivalentSplitter.this.overlayView);
-                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 callbackEquivalentSplitter.this.overlayLayout = new RelativeLayout(callbackEquivalentSplitter.instance);
                 callbackEquivalentSplitter.this.uiLayout = new RelativeLayout(callbackEquivalentSplitter.instance);
                 SplashOverlay.setRootLayout(callbackEquivalentSplitter.this.uiLayout);
@@ -221,8 +223,8 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
         SessionTracker.getInstance().sendEventWithContext(getApplicationContext(), StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -8, new byte[]{}), StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{}));
         TaskScheduler.enqueue(new StartupRunnable(this), 20, true);
         setupViews();
-        getWindow().setSoftInputMode(32);
-        setVolumeControlStream(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     @Override

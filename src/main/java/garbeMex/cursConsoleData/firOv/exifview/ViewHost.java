@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -241,10 +242,10 @@ public class ViewHost {
         }
         if (imageMode.equals(mode)) {
             try {
-                RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 rootLayout.setLayoutParams(containerParams);
                 rootLayout.setBackgroundColor(Color.WHITE);
-                RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 backgroundImage = new ImageView(activity);
                 backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 String adUrl = pareOp.fonPackageRank(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106), activity);
@@ -267,10 +268,10 @@ public class ViewHost {
                 }
                 if (slots[0] != null) {
                     leftImage = new ImageView(activity);
-                    RelativeLayout.LayoutParams leftImgParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams leftImgParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     leftImgParams.width = slots[0].width;
                     leftImgParams.height = slots[0].height;
-                    leftImgParams.addRule(12);
+                    leftImgParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     leftImgParams.setMargins(slots[0].marginLeft, 0, 0, slots[0].marginBottom);
                     if (adShown) {
                         loadBitmap(specialAdUrl, leftImgParams.width, leftImgParams.height, new ImageLoadCallback(this));
@@ -306,9 +307,9 @@ public class ViewHost {
                     titleTextView.getPaint().setFakeBoldText(true);
                     titleTextView.setTextSize(0, toPx(textSize));
                     titleTextView.setText(title);
-                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-                    titleParams.addRule(12);
-                    titleParams.addRule(14);
+                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    titleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     titleParams.setMargins(0, 0, 0, slots[1].marginBottom);
                     titleText = new TextView(activity);
                     titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -325,10 +326,10 @@ public class ViewHost {
                     }
                     titleText.setTextColor(textColor);
                     titleTextView.setTextColor(textColor);
-                    RelativeLayout.LayoutParams subTitleParams = new RelativeLayout.LayoutParams(-2, -2);
-                    subTitleParams.addRule(12);
-                    subTitleParams.addRule(1, titleTextView.getId());
-                    subTitleParams.addRule(4, titleTextView.getId());
+                    RelativeLayout.LayoutParams subTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    subTitleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    subTitleParams.addRule(RelativeLayout.RIGHT_OF, titleTextView.getId());
+                    subTitleParams.addRule(RelativeLayout.ALIGN_BASELINE, titleTextView.getId());
                     if (ellipsisAnimator == null) {
                         if (!TextUtils.isEmpty(subtitle)) {
                             ellipsisAnimator = ValueAnimator.ofInt(0, subtitle.length() + 1).setDuration(dotInterval);
@@ -360,10 +361,10 @@ public class ViewHost {
                 if (slots[2] != null) {
                     ImageView progressBgImage = new ImageView(activity);
                     progressBgImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                    RelativeLayout.LayoutParams progBgParams = new RelativeLayout.LayoutParams(-1, -2);
+                    RelativeLayout.LayoutParams progBgParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     progBgParams.width = slots[2].width;
                     progBgParams.height = slots[2].height;
-                    progBgParams.addRule(12);
+                    progBgParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     progBgParams.setMargins(slots[2].marginLeft, 0, 0, slots[2].marginBottom);
                     if (adShown) {
                         loadBitmap(progressBgUrl, progBgParams.width, progBgParams.height, new ImageOrColorSetter(this, progressBgImage));
@@ -373,11 +374,11 @@ public class ViewHost {
                 if (slots[3] != null) {
                     progressImage = new ImageView(activity);
                     progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                    RelativeLayout.LayoutParams progFillParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams progFillParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     progFillParams.width = (int) (slots[3].width / 100.0d * progress);
                     progFillParams.height = slots[3].height;
                     progFillParams.setMargins(slots[3].marginLeft, 0, 0, slots[3].marginBottom);
-                    progFillParams.addRule(12);
+                    progFillParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     if (adShown) {
                         loadBitmap(progressBarUrl, progFillParams.width, progFillParams.height, new BitmapSetCallback(this));
                     }
@@ -389,9 +390,9 @@ public class ViewHost {
                     parseSlotConfig(percentIconUrl, 4);
                 }
                 if (slots[4] != null) {
-                    RelativeLayout.LayoutParams percentParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams percentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     percentParams.width = slots[4].width;
-                    percentParams.addRule(12);
+                    percentParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     percentParams.setMargins(slots[4].marginLeft, 0, 0, slots[4].marginBottom);
                     countText = new TextView(activity);
                     countText.setText(progress + StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}));
@@ -424,7 +425,7 @@ public class ViewHost {
             float screenDensity = activity.getResources().getDisplayMetrics().density;
             int placeholderSize = (int) (screenDensity * (StringDecoder.decode((byte) 106, new byte[]{}, new byte[]{}).equals(mode) ? 80.0f : 160.0f) + 0.5f);
             RelativeLayout.LayoutParams placeholderParams = new RelativeLayout.LayoutParams(placeholderSize, placeholderSize);
-            placeholderParams.addRule(13);
+            placeholderParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             placeholderImage.setLayoutParams(placeholderParams);
             rootLayout.addView(placeholderImage);
         }
@@ -438,8 +439,8 @@ public class ViewHost {
                     adShown = true;
                     rootLayout.setVisibility(View.INVISIBLE);
                     if (container != null) {
-                        RelativeLayout.LayoutParams animImageParams = new RelativeLayout.LayoutParams(-1, -1);
-                        RelativeLayout.LayoutParams animContainerParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams animImageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        RelativeLayout.LayoutParams animContainerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         animImage = new ImageView(activity);
                         frameAnimation = new AnimationDrawable();
                         String frameDurationStr = pareOp.fonPackageRank(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 106));

@@ -181,24 +181,24 @@ public class AdManager implements AdCallbackListener
 
 
         if (code == 2)
-            ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, code);
+            ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, code);
         if (code == 7)
-            ad.addView2(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, code);
+            ad.addView2(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, code);
 
         if (code == 9)
-            ad.positionView(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, code);
+            ad.positionView(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, code);
 
         if (code == 6)
-            ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, code);
+            ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, code);
 
         if (!TextUtils.isEmpty(tag))
         {
             if (code == 0)
-                ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), slotId, code);
+                ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slotId, code);
             if (code == 8)
-                ad.addView2(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), slotId, code);
+                ad.addView2(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slotId, code);
             if (code == 10)
-                ad.positionView(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), slotId, code);
+                ad.positionView(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slotId, code);
         }
 
         ad.showAdForSlot(activity, slotId, code, tag);
@@ -249,7 +249,7 @@ public class AdManager implements AdCallbackListener
             if (!viewAdded)
             {
                 viewAdded = true;
-                activity.addContentView(AdController.getInterstitialLayout(), new ViewGroup.LayoutParams(-1, -1));
+                activity.addContentView(AdController.getInterstitialLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 
@@ -865,7 +865,7 @@ public class AdManager implements AdCallbackListener
                                     {}, ( byte ) -94 ) );
                     if ( !TextUtils.isEmpty( tag ) )
                     {
-                        ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), slotId, type);
+                        ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slotId, type);
                     }
                     ad.showAdForSlot(activity, slotId, type, tag);
                     if ( type == 2 )
@@ -1005,7 +1005,7 @@ public class AdManager implements AdCallbackListener
                                     type);
                     if ( !TextUtils.isEmpty( tag ) )
                     {
-                        ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(-1, -1), slotId, type);
+                        ad.attachLayout(AdController.getInterstitialLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slotId, type);
                     }
                     ad.showAdForSlot(activity, slotId, type, tag);
                     if ( type == 2 )
@@ -1459,7 +1459,7 @@ public class AdManager implements AdCallbackListener
                             {}, new byte[]
                     {} ) +
                     ad.getPlacementKey());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.width = width;
             params.height = height;
             if ( anchorTop )
