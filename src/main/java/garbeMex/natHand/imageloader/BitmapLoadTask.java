@@ -13,6 +13,9 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
     final ImageLoader owner;
     private View target;
     private String url;
+    // the size and placeholder asked for, which display restores once the task is started
+    private final int width = ImageLoader.config.width, height = ImageLoader.config.height;
+    private final boolean placeholderShown = ImageLoader.config.useProgressPlaceholder;
 
     public BitmapLoadTask(ImageLoader owner, View target, String url) {
         super();
@@ -25,26 +28,26 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap decodeBitmap(Void... args) {
-        ImageConfig config = ImageLoader.config;
-        return owner.loadScaled(url, config.width, config.height);
+        return owner.loadScaled(url, width, height);
     }
 
     @Override
     protected void onLoaded(Bitmap bitmap) {
         super.onLoaded(bitmap);
 
-        if (bitmap != null && true == ImageLoader.config.memoryCacheEnabled) {
-            owner.cacheBitmap(url, bitmap);
+        if (bitmap != null) {
+            if (true == ImageLoader.config.memoryCacheEnabled) {
+                owner.cacheBitmap(url, bitmap);
+            }
             owner.notifyLoaded(target);
             owner.logAccess(StringDecoder.decode(new byte[]{}, (byte) 36, new byte[]{})
                     + url);
 
             // the view may have been reused for another url in the meantime
             if (true == url.equals(target.getTag())) {
-                ImageConfig config = ImageLoader.config;
-                bitmap = BitmapTransformer.scaleBitmap(bitmap, config.width, config.height);
+                bitmap = BitmapTransformer.scaleBitmap(bitmap, width, height);
                 owner.applyBitmap(target, bitmap);
-                owner.removePlaceholder(target, url);
+                owner.removePlaceholder(target, url, placeholderShown);
             }
 
             owner.pendingTasks.remove(this);

@@ -136,8 +136,8 @@ public class ImageLoader {
             loadInto(view,url);
     }
 
-    final void removePlaceholder(View view , String url) {
-        if (true == ImageLoader.config.useProgressPlaceholder) {
+    final void removePlaceholder(View view , String url, boolean placeholderShown) {
+        if (true == placeholderShown) {
             try {
                 final ViewGroup parent = (ViewGroup) view.getParent();
                 final View progress = parent.findViewWithTag(url);
@@ -182,7 +182,7 @@ public class ImageLoader {
             applyBitmap(view,bitmap);
             notifyLoaded(view);
             logAccess(StringDecoder.decode(new byte[]{}, (byte) -65, new byte[]{}) + url);
-            removePlaceholder(view,url);
+            removePlaceholder(view,url,ImageLoader.config.useProgressPlaceholder);
         }else{
             applyBitmap(view, ImageLoader.config.placeholder);
             BitmapLoadTask task = new BitmapLoadTask(this,view,url);

@@ -17,6 +17,9 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
     final ImageLoader loader;
     private String imageUrl;
     private View targetView;
+    // The size and placeholder setting asked for; the loader restores its options once the task is started
+    private final int width = ImageLoader.options.width, height = ImageLoader.options.height;
+    private final boolean placeholderShown = ImageLoader.options.placeholderEnabled;
 
     /**
      * Creates a new task to load a bitmap.
@@ -41,9 +44,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(Void... params) {
         // Fetch and decode the bitmap with the target dimensions
-        return loader.decodeFromFetcher(imageUrl,
-                ImageLoader.options.width,
-                ImageLoader.options.height);
+        return loader.decodeFromFetcher(imageUrl, width, height);
     }
 
     /**
@@ -64,22 +65,23 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
         // Cache the bitmap if memory caching is enabled
         if (ImageLoader.options.memoryCacheEnabled) {
             loader.putInMemory(imageUrl, bitmap);
-            // Notify that loading is complete
-            loader.notifyLoadFinished(targetView);
-            // Log the successful loading operation
-            loader.logDebug(StringDecoder.decodeWithByte(new byte[]{}, (byte) -42, new byte[]{}) + imageUrl);
-
-            // Display the bitmap only if the target view still expects this image
-            // This prevents showing an image in a view that has been recycled and reused for another image
-            if (imageUrl.equals(targetView.getTag())) {
-                // Resize the bitmap to the configured dimensions
-                bitmap = BitmapTransforms.resize(bitmap, ImageLoader.options.width, ImageLoader.options.height);
-                loader.showBitmap(targetView, bitmap);
-                loader.removePlaceholder(targetView, imageUrl);
-            }
-
-            // Remove this task from active tasks
-            loader.activeTasks.remove(this);
         }
+
+        // Notify that loading is complete
+        loader.notifyLoadFinished(targetView);
+        // Log the successful loading operation
+        loader.logDebug(StringDecoder.decodeWithByte(new byte[]{}, (byte) -42, new byte[]{}) + imageUrl);
+
+        // Display the bitmap only if the target view still expects this image
+        // This prevents showing an image in a view that has been recycled and reused for another image
+        if (imageUrl.equals(targetView.getTag())) {
+            // Resize the bitmap to the configured dimensions
+            bitmap = BitmapTransforms.resize(bitmap, width, height);
+            loader.showBitmap(targetView, bitmap);
+            loader.removePlaceholder(targetView, imageUrl, placeholderShown);
+        }
+
+        // Remove this task from active tasks
+        loader.activeTasks.remove(this);
     }
 }

@@ -128,10 +128,11 @@ public class ImageLoader {
      *
      * @param targetView The view where the image will be displayed
      * @param imageUrl The URL of the image being loaded
+     * @param placeholderShown Whether placeholders were enabled when the load started
      */
-    final void removePlaceholder(View targetView, String imageUrl) {
-        // Only proceed if placeholders are enabled
-        if (!options.placeholderEnabled) {
+    final void removePlaceholder(View targetView, String imageUrl, boolean placeholderShown) {
+        // Only proceed if placeholders were enabled
+        if (!placeholderShown) {
             return;
         }
         
@@ -204,7 +205,7 @@ public class ImageLoader {
             showBitmap(targetView, bitmap);
             notifyLoadFinished(targetView);
             logDebug(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 105) + imageUrl);
-            removePlaceholder(targetView, imageUrl);
+            removePlaceholder(targetView, imageUrl, options.placeholderEnabled);
         } else {
             // Bitmap not in cache, need to load it
             // Show placeholder in the target view while loading
