@@ -262,6 +262,9 @@ public final class BitmapDiskCache {
 	 */
 	public void clear() {
 		deleteFiles(cacheDir);
+		entries.clear();
+		entryCount = 0;
+		currentSize = 0;
 	}
 	
 	/**

@@ -212,6 +212,9 @@ public final class DiskLruCache {
 	
 	public void clear() {
 		deleteFiles(cacheDir);
+		lruEntries.clear();
+		entryCount = 0;
+		totalSize = 0;
 	}
 	
 	public void put(String key, Bitmap bitmap) {
