@@ -210,7 +210,7 @@ public class TenjinManager {
     }
 
     static boolean isSdkEnabled(boolean sendEvent) {
-        enabled = AdConfig.getBoolean(CONSENT_KEY, false) && !TextUtils.isEmpty(consentValue);
+        enabled = AdConfig.getBoolean(CONSENT_KEY, false) && !TextUtils.isEmpty(appToken);
         long lastSession = pareOp.getLastSessionTime();
         if (sendEvent) {
             return enabled && System.currentTimeMillis() - lastSession <= TenjinManager.ONE_DAY_MILLIS;

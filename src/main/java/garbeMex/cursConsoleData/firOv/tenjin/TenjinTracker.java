@@ -78,6 +78,8 @@ public class TenjinTracker {
 
     private static long lastConnectTime = 0L;
 
+    private static final Handler reconnectHandler = new Handler(Looper.getMainLooper());
+
     private static String attributionId = "";
 
 
@@ -188,7 +190,7 @@ public class TenjinTracker {
      * Refreshes the enabled state; with requireRecent the stored time must also be within one day.
      */
     static boolean isSdkEnabled(boolean requireRecent) {
-        sdkEnabled = ConfigCache.getBoolean(SDK_ENABLED_KEY, false) && !TextUtils.isEmpty(attributionId);
+        sdkEnabled = ConfigCache.getBoolean(SDK_ENABLED_KEY, false) && !TextUtils.isEmpty(appToken);
         long storedTime = pareOp.getStoredTimestamp();
         if (requireRecent) {
             return sdkEnabled && System.currentTimeMillis() - storedTime <= ONE_DAY_MILLIS;
@@ -214,7 +216,7 @@ public class TenjinTracker {
 
             long timeSinceLastAttribution = System.currentTimeMillis() - lastAttributionTime;
 
-            new Handler().postDelayed(new Runnable() {
+            reconnectHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Logger.logDebug(StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 71), StringDecoder.decodeWithByte(new byte[]{}, (byte) 71, new byte[]{}));
@@ -329,7 +331,8 @@ public class TenjinTracker {
     }
 
     public static void onActivityPaused(Activity activity) {
-        // nothing to do here
+        // the reconnect starts again on resume
+        reconnectHandler.removeCallbacksAndMessages(null);
     }
 
     public static void trackCustomEvent(String eventName) {

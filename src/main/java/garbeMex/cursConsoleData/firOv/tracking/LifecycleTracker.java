@@ -7,7 +7,7 @@ import garbeMex.cursConsoleData.firOv.tenjin.TenjinTracker;
 
 /**
  * The game screen's lifecycle, handed to the registered analytics listeners and to Tenjin
- * (which connects on resume).
+ * (which connects on resume and stops reconnecting on pause).
  */
 public class LifecycleTracker {
     public static void onCreated(Activity activity) {
@@ -21,5 +21,6 @@ public class LifecycleTracker {
 
     public static void onPaused(Activity activity) {
         CallbackDispatcher.notifyActivityPaused(activity);
+        TenjinTracker.onActivityPaused(activity);
     }
 }
