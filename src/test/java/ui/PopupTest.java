@@ -1,10 +1,12 @@
 package ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.R;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The two popup versions: shown from their layouts, closed by their buttons. */
@@ -75,5 +78,22 @@ public class PopupTest {
             }
         });
         assertFalse(answer[0]);
+    }
+
+    @Test
+    public void popupShownAgainAfterItsScreenWasDestroyedOpensOnTheNewScreen() throws Exception {
+        PopupDelegate popup = PopupDelegate.getInstance();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        popup.showPopup(first.get());
+        window(popup, garbeMex.natHand.innePan.PopupBase.class).getContentView()
+                .findViewById(resources.R.id.retry_button).performClick();
+        first.pause().stop().destroy();
+
+        Activity second = activity();
+        popup.showPopup(second);
+        assertTrue(window(popup, garbeMex.natHand.innePan.PopupBase.class).isShowing());
+        assertEquals(1, ((ViewGroup) second.findViewById(android.R.id.content)).getChildCount());
+        window(popup, garbeMex.natHand.innePan.PopupBase.class).getContentView()
+                .findViewById(resources.R.id.retry_button).performClick();
     }
 }

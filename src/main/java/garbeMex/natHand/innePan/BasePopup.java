@@ -112,7 +112,7 @@ public abstract class BasePopup implements LifecycleHandler {
         if (this.popupWindow == null) {
             this.popupWindow = new PopupWindow(inflate, -2, -2, true);
         }
-        if (this.popupContainer == null) {
+        if (this.popupContainer == null || this.popupContainer.getContext() != activity) {
             // Full-screen container the popup is anchored to
             this.popupContainer = new RelativeLayout(activity);
             activity.addContentView(this.popupContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
