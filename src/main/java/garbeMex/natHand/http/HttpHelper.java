@@ -80,7 +80,7 @@ public class HttpHelper {
 	public static boolean downloadFile(String url, String pars, String dir) throws IOException {
 		String newURL = url + StringDecoder.unmask(new byte[] {}, (byte) 23, new byte[] {}) + pars;
 
-		Request request = new Request.Builder().url(url).build();
+		Request request = new Request.Builder().url(newURL).build();
 
 		Response response = client.newCall(request).execute();
 
@@ -93,15 +93,13 @@ public class HttpHelper {
 			throw new IOException(StringDecoder.decrypt(new byte[] {}, new byte[] {}, (byte) 23) + newURL);
 		}
 
-		InputStream is = response.body().byteStream();
-		FileOutputStream fout = new FileOutputStream(dir);
-		int k = -1;
-		byte[] cRead = new byte[2048];
-		while ((k = is.read(cRead, 0, 2048)) > 0)
-			fout.write(cRead, 0, k);
-
-		fout.close();
-		is.close();
+		try (InputStream is = response.body().byteStream();
+				FileOutputStream fout = new FileOutputStream(dir)) {
+			int k = -1;
+			byte[] cRead = new byte[2048];
+			while ((k = is.read(cRead, 0, 2048)) > 0)
+				fout.write(cRead, 0, k);
+		}
 
 		return true;
 	}

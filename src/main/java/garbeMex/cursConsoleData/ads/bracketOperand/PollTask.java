@@ -125,8 +125,8 @@ public class PollTask  {
             if (sharedState.httpClient == null) {
                 sharedState.httpClient = new OkHttpClient();
             }
-            sharedState.httpClient.newBuilder()
-                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            sharedState.httpClient = sharedState.httpClient.newBuilder()
+                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
             AdLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) 0xaf, new byte[]{}), StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + threadId + StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) );
             AdLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) 0xaf, new byte[]{}), StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + threadId + StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + timeoutSeconds);
             AdLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) 0xaf, new byte[]{}), StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + threadId + StringDecoder.decodeByKey((byte) 0xaf, new byte[]{}, new byte[]{}) + token);
@@ -173,8 +173,8 @@ public class PollTask  {
             if (sharedState.httpClient == null) {
                 sharedState.httpClient = new OkHttpClient();
             }
-            sharedState.httpClient.newBuilder()
-                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
+            sharedState.httpClient = sharedState.httpClient.newBuilder()
+                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
             FormBody.Builder formBuilder = new FormBody.Builder();
             AdLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) 0xaf, new byte[]{}), StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + threadId + StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) );
             AdLogger.logWarning(StringDecoder.decode(new byte[]{}, (byte) 0xaf, new byte[]{}), StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + threadId + StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{},(byte) 0xaf) + timeoutSeconds);

@@ -55,7 +55,7 @@ public class HttpUtil {
 
 	public static boolean downloadFile(String url,String parma,String path) throws IOException {
 		String newURL = url  + StringDecoder.decodeKeyLast(new byte[]{},new byte[]{},(byte) -54) + parma;
-		Request request = new Request.Builder().url(url).build();
+		Request request = new Request.Builder().url(newURL).build();
 		Response response = client.newCall(request).execute();
 		if (!response.isSuccessful()) {
 			throw new IOException(StringDecoder.decodeKeyMiddle(new byte[]{},(byte) -54, new byte[]{}) + response);
@@ -65,18 +65,15 @@ public class HttpUtil {
 				typeStr.contains(StringDecoder.decodeKeyMiddle(new byte[]{},(byte) -54, new byte[]{}))){
 			throw new IOException(StringDecoder.decodeKeyLast(new byte[]{},new byte[]{},(byte) -54) + newURL);
 		}
-		InputStream is = response.body().byteStream();
+		try (InputStream is = response.body().byteStream();
+				FileOutputStream fos = new FileOutputStream(path)) {
+			byte[] buffer = new byte[2048 ] ;
+			int len = 0 ;
 
-		FileOutputStream fos = new FileOutputStream(path);
-		byte[] buffer = new byte[2048 ] ;
-		int len = 0 ;
-
-		while ( (len = is.read( buffer, 0, buffer.length ))>0) {
-			fos.write( buffer , 0 , len ) ;
+			while ( (len = is.read( buffer, 0, buffer.length ))>0) {
+				fos.write( buffer , 0 , len ) ;
+			}
 		}
-
-		fos.close() ;
-		is.close() ;
 
 		return true;
 	}

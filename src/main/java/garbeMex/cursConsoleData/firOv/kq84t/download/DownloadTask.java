@@ -105,23 +105,21 @@ public class DownloadTask implements Runnable {
             if (response.isSuccessful()) {
                 ResponseBody body = response.getBody();
                 long contentLength = body.getContentLength();
-                InputStream input = body.getInputStream();
-
-                FileOutputStream fos = new FileOutputStream(request.getFilePath());
-                byte[] buffer = new byte[1024];
-                int len;
-                long total = 0;
-                while ((len = input.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    total += len;
-                    downloadedLength = total;
-                    totalLength = contentLength;
-                    if (progressListener != null) {
-                        progressListener.onProgress(this, total, contentLength);
+                try (InputStream input = body.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(request.getFilePath())) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    long total = 0;
+                    while ((len = input.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        total += len;
+                        downloadedLength = total;
+                        totalLength = contentLength;
+                        if (progressListener != null) {
+                            progressListener.onProgress(this, total, contentLength);
+                        }
                     }
                 }
-                input.close();
-                fos.close();
 
                 if (listener != null) {
                     listener.onSuccess(this, request.getFilePath());
