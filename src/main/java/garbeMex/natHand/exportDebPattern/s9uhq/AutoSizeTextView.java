@@ -43,19 +43,17 @@ public class AutoSizeTextView extends AppCompatTextView {
         if (scaleFactor > 0) {
             return;
         }
-        if (paint == null || originalTextSize == null) {
-            this.paint = getPaint();
-            this.originalTextSize = paint.getTextSize();
-            if (paint == null) {
-                return;
-            }
+        this.paint = getPaint();
+        this.originalTextSize = paint.getTextSize();
+        if (paint == null) {
+            return;
         }
         AdLogger.logWarning(StringDecoder.cacheKey(new byte[]{}, new byte[]{}, (byte) 24), StringDecoder.currentActivity((byte) 24, new byte[]{}, new byte[]{}) + getText() + StringDecoder.decode(new byte[]{}, (byte) 24, new byte[]{}) + getTextSize() + StringDecoder.currentActivity((byte) 24, new byte[]{}, new byte[]{}) + this.toString());
         if (!TextUtils.isEmpty(getText())) {
             float bodyTextWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int maxLine = (getMaxLines() == -1) ? 1 : getMaxLines();
             AdLogger.logWarning(StringDecoder.cacheKey(new byte[]{}, new byte[]{}, (byte) 24), StringDecoder.cacheKey(new byte[]{}, new byte[]{}, (byte) 24) + bodyTextWidth + StringDecoder.decode(new byte[]{}, (byte) 24, new byte[]{}) + maxLine + StringDecoder.currentActivity((byte) 24, new byte[]{}, new byte[]{}) + getWidth());
-            if (bodyTextWidth > (getWidth() - 10) * maxLine) {
+            if (bodyTextWidth > (getWidth() - 10) * (float) maxLine) {
                 scaleFactor = (getWidth() * maxLine) / bodyTextWidth;
                 originalTextSize *= scaleFactor;
                 if (originalTextSize < DensityUtil.dpToPx(getContext(), 11.0F)) {

@@ -48,13 +48,11 @@ public class AutoSizeTextView extends AppCompatTextView {
             return;
         }
 
-        // Make sure we have a copy of initial paint when scaling.
-        if (paint == null || baseTextSize == null) {
-            paint = getPaint();
-            baseTextSize = paint.getTextSize();
-            if (paint == null) {
-                return;
-            }
+        // Take a copy of the paint and of the size the caller set, before scaling.
+        paint = getPaint();
+        baseTextSize = paint.getTextSize();
+        if (paint == null) {
+            return;
         }
 
         Logger.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 126), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 126, new byte[]{}) + getText() + StringDecoder.decodeKeyFirst((byte) 126, new byte[]{}, new byte[]{}) + getTextSize() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 126, new byte[]{}) + this.toString());
@@ -65,7 +63,7 @@ public class AutoSizeTextView extends AppCompatTextView {
             int currMaxLines = (getMaxLines() == -1) ? 1 : getMaxLines();
             Logger.logVerbose(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 126), StringDecoder.decodeKeyFirst((byte) 126, new byte[]{}, new byte[]{}) + textWidth + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 126, new byte[]{}) + currMaxLines + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 126, new byte[]{}) + getWidth());
 
-            if (textWidth > ((getWidth() - 10) * currMaxLines)) {
+            if (textWidth > ((getWidth() - 10) * (float) currMaxLines)) {
                 scaleFactor = currMaxLines * getWidth() / textWidth;
                 baseTextSize = baseTextSize * scaleFactor;
 
