@@ -70,7 +70,7 @@ public class NativeAdBase {
             float minimumTimerBetweenAdLoads = RemoteConfig.getRatioIota3();
             float additionalRandomRange = RemoteConfig.getScaleRho3();
 
-            if (minimumTimerBetweenAdLoads >= additionalRandomRange) {
+            if (additionalRandomRange - minimumTimerBetweenAdLoads < 1.0f) {
                 FileLogger.logWarning(this.logTag, StringDecoder.decodeWithSeed(new byte[]{}, (byte) -14, new byte[]{}) + additionalRandomRange + StringDecoder.decodeWithSeed(new byte[]{}, (byte) -14, new byte[]{}) + minimumTimerBetweenAdLoads + StringDecoder.decodeWithSalt(new byte[]{}, new byte[]{}, (byte) -14) + (minimumTimerBetweenAdLoads + 1.0f));
                 additionalRandomRange = minimumTimerBetweenAdLoads + 1.0f;
             }

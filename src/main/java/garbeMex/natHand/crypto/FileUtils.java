@@ -98,7 +98,7 @@ public final class FileUtils {
      * @param subPath 子路径
      */
     public static File createFile(String dirName, String subPath) {
-        File file = new File(getDirPath(dirName) + subPath);
+        File file = new File(getDirPath(dirName), subPath);
         try {
             file.createNewFile();
         } catch (IOException e) {

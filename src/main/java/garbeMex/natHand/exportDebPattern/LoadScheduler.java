@@ -112,7 +112,7 @@ public class LoadScheduler extends ThrottleTimer {
             else {
                 pending = true;
 
-                handler.postDelayed(checkTask, ThrottleTimer.nowMillis() + 10L);
+                handler.postDelayed(checkTask, ThrottleTimer.remainingDelay() + 10L);
 
                 scheduled = true;
             }

@@ -108,7 +108,7 @@ public final class FileUtils {
      * @return The file.
      */
     public static File createFile(String externalAppDir, String fileName) {
-        File f = new File(getAbsoluteDirPath(externalAppDir) + fileName);
+        File f = new File(getAbsoluteDirPath(externalAppDir), fileName);
         try {
             f.createNewFile();
         } catch (IOException e) {

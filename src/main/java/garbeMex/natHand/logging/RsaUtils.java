@@ -29,7 +29,7 @@ public class RsaUtils {
     public static RsaKeyPair generateKeyPair() throws NoSuchAlgorithmException {
         KeyPairGenerator generator = KeyPairGenerator.getInstance(StringDecoder.decode(new byte[]{}, (byte) 8,
                 new byte[]{}));
-        generator.initialize(1024);
+        generator.initialize(2048);
 
         KeyPair keyPair = generator.generateKeyPair();
         RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();

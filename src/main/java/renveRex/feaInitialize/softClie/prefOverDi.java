@@ -73,7 +73,9 @@ public class prefOverDi {
     final void completeRequest(int requestID, int httpCode, String response, byte[] responseBody) {
         if (this.requests.get(requestID) != null) {
             this.requests.remove(requestID);
-            --this.running;
+            synchronized(this.pending) {
+                --this.running;
+            }
             bitSeGl.queueEvent(new QueueChainTask(this, requestID, httpCode, response, responseBody));
             this.drainQueue();
         }

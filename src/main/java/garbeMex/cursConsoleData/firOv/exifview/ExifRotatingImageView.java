@@ -128,7 +128,7 @@ public class ExifRotatingImageView extends RelativeLayout {
             Bitmap rotated = null;
             if (original != null) {
                 if (rotation != 0) {
-                    rotated = rotateBitmap(original, 180 - rotation);
+                    rotated = rotateBitmap(original, rotation);
                 } else {
                     rotated = rotateBitmap(original, 0f);
                 }

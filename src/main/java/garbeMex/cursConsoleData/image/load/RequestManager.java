@@ -99,7 +99,7 @@ public class RequestManager {
     }
 
     public void executeAsync(Map<String, String> headers, String url, String cacheKey, String body, String contentType, ResultCallback listener, ProgressListener errorListener, RequestConfig config) {
-        executeAsync(null, headers, url, cacheKey, body, contentType, listener, config);
+        executeAsync(null, headers, url, cacheKey, body, contentType, listener, errorListener, config);
     }
 
     public void fetchFromCacheWithCode(String url, String cacheKey, ViewTarget target, int errorCode) {

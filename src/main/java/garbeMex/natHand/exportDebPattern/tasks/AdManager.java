@@ -740,7 +740,7 @@ public class AdManager implements AdCallbackListener
 
         if ( ConfigCache.getIntSetting18() == 2 && type == 2 )
         {
-            pendingActivity = currentActivity;
+            pendingActivity = activity;
             pendingSlotId = slotId;
             pendingEventType = type;
             pendingTag = tag;

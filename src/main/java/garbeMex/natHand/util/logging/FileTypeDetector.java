@@ -17,6 +17,10 @@ public class FileTypeDetector {
 
     private static final Map<String, String> SIGNATURES = new HashMap<>();
 
+    static {
+        populateSignatures();
+    }
+
     // Maps hex-encoded file header prefixes to the type returned by detectType.
     private static void populateSignatures() {
         SIGNATURES.put(StringDecoder.decodeWithByte(new byte[]{}, (byte) 0x67, new byte[]{}), StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 0x67));
