@@ -42,7 +42,6 @@ public class TenjinManager {
     private static final int MILLIS_PER_SECOND = 1000;
     private static long connectStartMillis = 0;
 
-    private static String consentValue = "";
     private static boolean enabled = false;
     public static String appToken = "";
     public static TenjinSDK sdkInstance = null;

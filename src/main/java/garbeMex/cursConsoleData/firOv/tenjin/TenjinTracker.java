@@ -80,8 +80,6 @@ public class TenjinTracker {
 
     private static final Handler reconnectHandler = new Handler(Looper.getMainLooper());
 
-    private static String attributionId = "";
-
 
 
     /**

@@ -66,9 +66,6 @@ public class AdManager implements AdCallbackListener
     // </editor-fold>
 
     // <editor-fold desc="Fields">
-    /** Activity stored with a delayed interstitial request */
-    private Activity currentActivity;
-
     /** Whether the manager has been started via {@link #initialize} */
     private boolean started = false;
 
