@@ -17,6 +17,7 @@ import garbeMex.cursConsoleData.download.manager.TaskMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The download manager against a local mock server: file written, progress counted, HTTP errors reported. */
+/** The download manager against a local mock server: file written, progress counted, HTTP errors reported, a running download cancelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DownloadTest {
@@ -93,5 +94,29 @@ public class DownloadTest {
         }
         assertEquals(TaskMode.MODE_HIGH, code.get());
         assertTrue(server.getRequestCount() == 1);
+    }
+
+    @Test
+    public void cancelStopsARunningDownload() throws Exception {
+        server.enqueue(new MockResponse().setBody(new String(new char[4096]).replace('\0', 'x'))
+                .throttleBody(64, 100, TimeUnit.MILLISECONDS));
+        final AtomicInteger code = new AtomicInteger(-1);
+        String address = server.url("/big.bin").toString();
+        manager.enqueue(0, "big", address, new FileListener() {
+            public void onFileReady(DownloadJob job, File file) {
+                code.set(100);
+            }
+
+            public void onError(DownloadJob job, int errorCode, String message) {
+                code.set(errorCode);
+            }
+        });
+        server.takeRequest();
+        manager.cancel("big", address, null);
+        for (int i = 0; i < 250 && code.get() < 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(TaskMode.MODE_LOW, code.get());
     }
 }

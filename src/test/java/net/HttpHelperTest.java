@@ -1,6 +1,7 @@
 package net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import garbeMex.natHand.http.DownloadCallback;
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okio.Buffer;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** HTTP jobs against a local mock server: HttpHelper's async GET and the byte downloader. */
+/** HTTP jobs against a local mock server: HttpHelper's GETs and the downloader. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HttpHelperTest {
@@ -105,5 +107,59 @@ public class HttpHelperTest {
                 });
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertEquals("0123456789", new String(bytes.get(), "UTF-8"));
+    }
+
+    @Test
+    public void getWithCharsetDecodesTheBodyBytesInThatCharset() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[]{'c', 'a', 'f', (byte) 0xE9})));
+        assertEquals("caf\u00e9", HttpHelper.getStringCharset(server.url("/menu").toString(), "", "ISO-8859-1"));
+    }
+
+    @Test
+    public void downloaderReportsAnErrorStatusAsAnError() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not here"));
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicReference<Throwable> error = new AtomicReference<>();
+        final AtomicReference<byte[]> bytes = new AtomicReference<>();
+        HttpDownloader.getInstance().downloadBytes(server.url("/missing.bin").toString(), "missing.bin",
+                new DownloadListener() {
+                    public void onProgress(int progress) {
+                    }
+
+                    public void onError(Throwable throwable) {
+                        error.set(throwable);
+                        done.countDown();
+                    }
+
+                    public void onSuccess(byte[] b) {
+                        bytes.set(b);
+                        done.countDown();
+                    }
+                });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertNull(bytes.get());
+        assertTrue(error.get().getMessage().contains("404"));
+    }
+
+    @Test
+    public void fileDownloadThatFailedCanBeAskedForAgain() throws Exception {
+        String url = server.url("/offline.bin").toString();
+        server.shutdown();
+        String dir = System.getProperty("java.io.tmpdir");
+        for (int attempt = 0; attempt < 2; attempt++) {
+            final CountDownLatch failed = new CountDownLatch(1);
+            HttpDownloader.getInstance().downloadFile(url, dir, new DownloadListener() {
+                public void onProgress(int progress) {
+                }
+
+                public void onError(Throwable throwable) {
+                    failed.countDown();
+                }
+
+                public void onSuccess(byte[] b) {
+                }
+            });
+            assertTrue("attempt " + attempt, failed.await(10, TimeUnit.SECONDS));
+        }
     }
 }

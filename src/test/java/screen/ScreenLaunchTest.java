@@ -2,6 +2,8 @@ package screen;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 
 import app.consent.ConsentStore;
+import garbeMex.cursConsoleData.deviceInfo.SplashOverlay;
 import garbeMex.cursConsoleData.firOv.taskrunner.TaskScheduler;
 import garbeMex.natHand.teEscapeMani.ConnectionState;
+import renveRex.feaInitialize.softClie.BinaryCommandMessage;
+import renveRex.feaInitialize.softClie.DialogHandler;
 import renveRex.feaInitialize.softClie.bitSeGl;
+import renveRex.feaInitialize.softClie.callbackEquivalentSplitter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +91,28 @@ public class ScreenLaunchTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    /** A second copy that is not the task root closes at once and leaves the running screen in charge. */
+    @Test
+    public void secondCopyThatIsNotTheTaskRootLeavesTheScreenAlone() {
+        ConnectionState copy = controller.get();
+        shadowOf(copy).setIsTaskRoot(false);
+        controller.create();
+        assertTrue(copy.isFinishing());
+        assertNotSame(copy, callbackEquivalentSplitter.getContext());
+        assertNotSame(copy, SplashOverlay.getActivity());
+        assertTrue(TaskScheduler.isQueueEmpty());
+    }
+
+    /** A dialog that the engine asks for after its screen was destroyed is dropped. */
+    @Test
+    public void engineDialogForADestroyedScreenIsDropped() {
+        ActivityController<GameScreenHost> gone = Robolectric.buildActivity(GameScreenHost.class);
+        shadowOf(gone.get()).setIsTaskRoot(false);
+        gone.create().destroy();
+        DialogHandler handler = new DialogHandler(gone.get());
+        handler.handleMessage(Message.obtain(handler, DialogHandler.WHAT_SHOW_DIALOG, new BinaryCommandMessage("t", "m")));
+        assertNull(ShadowAlertDialog.getLatestDialog());
     }
 }

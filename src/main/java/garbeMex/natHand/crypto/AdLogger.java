@@ -86,8 +86,10 @@ public class AdLogger {
       if (TextUtils.isEmpty(storedSuffix)) {
         Random random = new Random();
         sessionSuffix = randomString(random.nextInt(13) + 3);
-        preferenceStore.putString(
-            StringDecoder.unscramble(new byte[]{}, new byte[]{}, (byte) -33), sessionSuffix);
+        if (preferenceStore != null) {
+          preferenceStore.putString(
+              StringDecoder.unscramble(new byte[]{}, new byte[]{}, (byte) -33), sessionSuffix);
+        }
       } else {
         sessionSuffix = storedSuffix;
       }

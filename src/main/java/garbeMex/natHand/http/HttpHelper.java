@@ -310,12 +310,10 @@ public class HttpHelper {
 			throw new IOException(StringDecoder.decode((byte) 23, new byte[] {}, new byte[] {}) + response);
 		}
 
-		String bs = response.body().string();
-
 		if (charset == null || charset.equals(""))
-			return bs;
+			return response.body().string();
 
-		byte[] stb = bs.getBytes();
+		byte[] stb = response.body().bytes();
 
 		return new String(stb, charset);
 	}
@@ -333,12 +331,10 @@ public class HttpHelper {
 			throw new IOException(StringDecoder.decode((byte) 23, new byte[] {}, new byte[] {}) + response);
 		}
 
-		String bs = response.body().string();
-
 		if (charsetname == null || charsetname.equals(""))
-			return bs;
+			return response.body().string();
 
-		byte[] stb = bs.getBytes();
+		byte[] stb = response.body().bytes();
 
 		return new String(stb, charsetname);
 	}

@@ -51,6 +51,12 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
             }
 
             owner.pendingTasks.remove(this);
+        } else {
+            // a failed load only takes down its placeholder and its task
+            if (true == url.equals(target.getTag())) {
+                owner.removePlaceholder(target, url, placeholderShown);
+            }
+            owner.pendingTasks.remove(this);
         }
     }
 }

@@ -43,6 +43,6 @@ public final class ImageConfig {
     /**
     *内存缓存的k值
     */
-    public int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory()/1024);
+    public int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory()/1024/8);
 
 }

@@ -114,6 +114,7 @@ public class ImageLoader {
         try{
             final ViewGroup parent = (ViewGroup) view.getParent();
             if(null != parent.findViewWithTag(url)){
+                loadInto(view,url);
                 return;
             }
             for(int i = 0 ;
@@ -141,7 +142,10 @@ public class ImageLoader {
             try {
                 final ViewGroup parent = (ViewGroup) view.getParent();
                 final View progress = parent.findViewWithTag(url);
-                parent.removeView(progress);
+                // a view loading the same url holds its tag too
+                if (progress instanceof ProgressBar) {
+                    parent.removeView(progress);
+                }
             } catch (ClassCastException e) {
                 // no need to remove placeholder
             } finally {
@@ -209,6 +213,8 @@ public class ImageLoader {
     public void setConfig(ImageConfig configV)
     {
         ImageLoader.config = configV;
+        fetcher = new ResourceFetcher(configV,appContext);
+        memoryCache = new MemoryCache(configV.memoryCacheSize);
     }
     public void setSize(int width,int height)
     {
@@ -220,6 +226,7 @@ public class ImageLoader {
     }
     public void setMemoryCacheSize(int memoryCacheSize){
         ImageLoader.config.memoryCacheSize = memoryCacheSize;
+        memoryCache = new MemoryCache(memoryCacheSize);
     }
     public void setMemoryCacheEnabled(boolean memoryCacheEnabled){
         ImageLoader.config.memoryCacheEnabled = memoryCacheEnabled;

@@ -86,6 +86,9 @@ public class ConnectionState extends callbackEquivalentSplitter {
     protected void onCreate(final Bundle savedInstanceState) {
         AdLogger.logWarning(ConnectionState.TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
         super.onCreate(savedInstanceState);
+        if (isFinishing()) {
+            return; // a second copy that is not the task root closes at once
+        }
         SessionManager.getInstance().sendEventWithContext(this.getApplicationContext(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -33, new byte[]{}));
         try {
             LifecycleTracker.onCreated(this);

@@ -18,6 +18,9 @@ public class DialogHandler extends Handler {
 
     private void binaryCommand(Message msg) {
         callbackEquivalentSplitter splitter = this.splitterRef.get();
+        if (splitter == null || splitter.isDestroyed()) {
+            return;
+        }
         BinaryCommandMessage appMsg = (BinaryCommandMessage) msg.obj;
         AlertDialog dialog = new AlertDialog.Builder(splitter)
                 .setTitle(appMsg.title)

@@ -209,13 +209,13 @@ public abstract class callbackEquivalentSplitter extends Activity implements Com
             yQIb9m3M0_2.dGC_ogMGSO1jNw2KapU(attributes, 2);
             getWindow().setAttributes(attributes);
         }
-        instance = this;
-        SplashOverlay.setActivity(this);
         if (!isTaskRoot()) {
             finish();
             FileLogger.logError(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) -8));
             return;
         }
+        instance = this;
+        SplashOverlay.setActivity(this);
         applyImmersiveFlags();
         SessionTracker.getInstance().sendEventWithContext(getApplicationContext(), StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -8, new byte[]{}), StringDecoder.decodeWithLeadingKey((byte) -8, new byte[]{}, new byte[]{}));
         SplashOverlay.setCallback(instance);

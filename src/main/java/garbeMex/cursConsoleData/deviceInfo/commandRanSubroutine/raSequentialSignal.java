@@ -318,7 +318,7 @@ public class raSequentialSignal {
         actualWidth = options.outWidth;
         actualHeight = options.outHeight;
         int sampleSize;
-        minLengthInPixels = 10;
+        minLengthInPixels = 1000;
         if (actualWidth > actualHeight && actualWidth > minLengthInPixels) {
             sampleSize = (int) (actualWidth / minLengthInPixels);
         } else if (actualWidth < actualHeight && actualHeight > minLengthInPixels) {

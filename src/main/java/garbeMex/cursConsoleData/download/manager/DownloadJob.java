@@ -12,6 +12,7 @@ import crypto.StringDecoder;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.InputStream;
 
 import okhttp3.Request;
@@ -40,6 +41,7 @@ public class DownloadJob implements Runnable {
     private volatile ViewTarget progressHandler;
 
     private boolean done = false;
+    private volatile boolean cancelled = false;
 
     public DownloadJob(DownloadRequest req, DownloadManager manager, ViewTarget handler) {
 
@@ -93,6 +95,12 @@ public class DownloadJob implements Runnable {
         }
     }
 
+    // Cancels the call, or stops the body at its next read once the call has answered.
+    public void cancel() {
+        cancelled = true;
+        HttpRequests.cancelByTag(buildKey(request));
+    }
+
     @Override
     public void run() {
 
@@ -125,7 +133,7 @@ public class DownloadJob implements Runnable {
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
-                while ((count = input.read(data)) != -1) {
+                while (!cancelled && (count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
 
@@ -141,6 +149,9 @@ public class DownloadJob implements Runnable {
 
                 input.close();
                 output.close();
+                if (cancelled) {
+                    throw new InterruptedIOException();
+                }
 
                 if (listener != null) {
                     listener.onFileReady(this, request.getFile());

@@ -84,6 +84,7 @@ public class DownloadManager  {
                 if (url.equals(req.getUrl()) && fn.equals(req.getFileName())) {
                     ViewTarget view2 = view;
                     r.attachProgressHandler(view2, mainHandler);
+                    r.cancel();
                     break;
                 }
             }

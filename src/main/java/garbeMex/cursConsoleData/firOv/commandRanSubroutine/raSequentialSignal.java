@@ -60,10 +60,10 @@ public class raSequentialSignal {
         int scale = 1;
 
         // Sample size grows with the longer side of the image
-        if (imageWidth > imageHeight && imageWidth > 10.0f) {
-            scale = (int) (imageWidth / 10.0f);
-        } else if (imageWidth < imageHeight && imageHeight > 10.0f) {
-            scale = (int) (imageHeight / 10.0f);
+        if (imageWidth > imageHeight && imageWidth > 1000.0f) {
+            scale = (int) (imageWidth / 1000.0f);
+        } else if (imageWidth < imageHeight && imageHeight > 1000.0f) {
+            scale = (int) (imageHeight / 1000.0f);
         }
 
         options.inSampleSize = scale + 1;

@@ -50,7 +50,7 @@ public class CroppedImageView extends View {
         }
         AdLogger.logWarning(StringDecoder.decodeWithLeadingKey((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -104) + this.offsetY + StringDecoder.decodeWithLeadingKey((byte) -104, new byte[]{}, new byte[]{}) + offsetY + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -104) + sourceBitmap.getHeight() + StringDecoder.decodeWithLeadingKey((byte) -104, new byte[]{}, new byte[]{}) + getHeight());
         AdLogger.logWarning(StringDecoder.decodeWithLeadingKey((byte) -104, new byte[]{}, new byte[]{}), StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -104) + this.offsetX + StringDecoder.decodeWithLeadingKey((byte) -104, new byte[]{}, new byte[]{}) + offsetX + StringDecoder.decodeWithLeadingKey((byte) -104, new byte[]{}, new byte[]{}) + sourceBitmap.getWidth() + StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -104) + getWidth());
-        if (Math.abs(this.offsetY + offsetY) <= sourceBitmap.getHeight() - getHeight() && Math.abs(this.offsetX + offsetX) <= sourceBitmap.getWidth() - getWidth()) {
+        if (this.offsetY + offsetY >= 0 && this.offsetY + offsetY <= sourceBitmap.getHeight() - getHeight() && this.offsetX + offsetX >= 0 && this.offsetX + offsetX <= sourceBitmap.getWidth() - getWidth()) {
             croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) offsetX + this.offsetX, (int) offsetY + this.offsetY, getWidth(), getHeight());
             invalidate();
         }

@@ -124,6 +124,7 @@ public class ExifRotatingImageView extends RelativeLayout {
             AdLogger.logError(StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 0x60, new byte[]{}), StringDecoder.decodeMiddleKey(new byte[]{}, (byte) 0x60, new byte[]{}));
 
             Bitmap original = BitmapFactory.decodeFileDescriptor(fis.getFD());
+            fis.close();
 
             Bitmap rotated = null;
             if (original != null) {

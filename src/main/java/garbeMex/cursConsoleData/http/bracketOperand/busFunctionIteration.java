@@ -138,7 +138,7 @@ public class busFunctionIteration {
 		boolean result = false;
 		
 		try {
-			dispatch(category,  "",  label,  act, defaultKey);
+			dispatch(category,  act,  label,  "", defaultKey);
 			result = true;
 		} catch (Exception e) {
 			Logger.logError(TAG, e.getMessage());			

@@ -322,6 +322,7 @@ public class AnimatedSplash {
                         }
                         // 创建并设置文字对象
                         TextView titleViewLeft = new TextView(activity);
+                        titleViewLeft.setId(View.generateViewId());
                         titleViewLeft.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));// 字体加粗
                         titleViewLeft.getPaint().setFakeBoldText(true);
                         titleViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(size));

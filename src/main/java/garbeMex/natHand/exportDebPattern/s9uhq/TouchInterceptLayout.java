@@ -74,9 +74,12 @@ public class TouchInterceptLayout extends FrameLayout {
             AdLogger.logWarning(logTag, StringDecoder.cacheKey(new byte[]{}, new byte[]{}, (byte) -67) + ev.getX());
             AdLogger.logWarning(logTag, StringDecoder.cacheKey(new byte[]{}, new byte[]{}, (byte) -67) + ev.getY());
             int[] location = new int[2];
+            int[] ownLocation = new int[2];
             targetView.getLocationInWindow(location);
-            int x = location[0];
-            int y = location[1];
+            getLocationInWindow(ownLocation);
+            // the event's coordinates are local to this layout
+            int x = location[0] - ownLocation[0];
+            int y = location[1] - ownLocation[1];
 
             AdLogger.logWarning(logTag, StringDecoder.currentActivity((byte) -67, new byte[]{}, new byte[]{}) + x);
             AdLogger.logWarning(logTag, StringDecoder.cacheKey(new byte[]{}, new byte[]{}, (byte) -67) + y);

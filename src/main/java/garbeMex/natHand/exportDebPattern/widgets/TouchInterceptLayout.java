@@ -63,11 +63,13 @@ public class TouchInterceptLayout extends FrameLayout {
                     Logger.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 79) + event.getX());
                     Logger.logVerbose(TAG, StringDecoder.decodeKeyFirst((byte) 79, new byte[]{}, new byte[]{}) + event.getY());
 
-                    // Get window coordinates of target view.
+                    // Get the target view's coordinates relative to this layout, as the event's are.
                     int[] location = new int[2];
+                    int[] ownLocation = new int[2];
                     targetView.getLocationInWindow(location);
-                    int absoluteLeft = location[0];
-                    int absoluteTop = location[1];
+                    getLocationInWindow(ownLocation);
+                    int absoluteLeft = location[0] - ownLocation[0];
+                    int absoluteTop = location[1] - ownLocation[1];
                     Logger.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 79, new byte[]{}) + absoluteLeft);
                     Logger.logVerbose(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 79, new byte[]{}) + absoluteTop);
                     Logger.logVerbose(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 79) + targetView.getWidth());

@@ -279,11 +279,10 @@ public class HttpUtil {
 		if (!response.isSuccessful()) {
 			throw new IOException(StringDecoder.decodeKeyMiddle(new byte[]{},(byte) -54, new byte[]{}) + response);
 		}
-		String responseBody = response.body().string();
 		if(charsetStr==null || charsetStr.equals("")){
-			return responseBody;
+			return response.body().string();
 		}
-		byte[] bytes = responseBody.getBytes();
+		byte[] bytes = response.body().bytes();
 		return new String(bytes,charsetStr);
 	}
 
@@ -298,11 +297,10 @@ public class HttpUtil {
 		if (!response.isSuccessful()) {
 			throw new IOException(StringDecoder.decodeKeyMiddle(new byte[]{},(byte) -54, new byte[]{}) + response);
 		}
-		String responseBody = response.body().string();
 		if(charsetStr==null || charsetStr.equals("")){
-			return responseBody;
+			return response.body().string();
 		}
-		byte[] bytes = responseBody.getBytes();
+		byte[] bytes = response.body().bytes();
 		return new String(bytes,charsetStr);
 	}
 }

@@ -57,8 +57,12 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
     protected void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
 
-        // Skip processing if loading failed
+        // A failed load only takes down its placeholder and its task
         if (bitmap == null) {
+            if (imageUrl.equals(targetView.getTag())) {
+                loader.removePlaceholder(targetView, imageUrl, placeholderShown);
+            }
+            loader.activeTasks.remove(this);
             return;
         }
 

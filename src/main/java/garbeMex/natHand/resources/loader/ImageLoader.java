@@ -69,8 +69,9 @@ public class ImageLoader {
         try {
             ViewGroup parent = (ViewGroup) targetView.getParent();
             
-            // Don't show placeholder if one is already in place for this URL
+            // Don't show placeholder if one is already in place for this URL, but still load the image
             if (parent.findViewWithTag(imageUrl) != null) {
+                loadImage(targetView, imageUrl);
                 return;
             }
             
@@ -138,8 +139,11 @@ public class ImageLoader {
         
         try {
             ViewGroup parent = (ViewGroup) targetView.getParent();
-            // Find the placeholder with the matching URL tag
-            parent.removeView(parent.findViewWithTag(imageUrl));
+            // Find the placeholder with the matching URL tag; a view loading the same URL holds that tag too
+            View placeholder = parent.findViewWithTag(imageUrl);
+            if (placeholder instanceof ProgressBar) {
+                parent.removeView(placeholder);
+            }
         } catch (ClassCastException e) {
             // Ignore if parent isn't a ViewGroup
         } finally {

@@ -23,6 +23,7 @@ class ByteArrayCallback implements Callback {
     @Override
     public void onFailure(Call call, final IOException e) {
         // 下载失败
+        downloader.calls.remove(url);
         listener.onError(e);
     }
 
@@ -35,6 +36,9 @@ class ByteArrayCallback implements Callback {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
 
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             is = response.body().byteStream();
 
 

@@ -26,6 +26,7 @@ class FileCallback implements Callback {
     @Override
     public void onFailure(Call call, final IOException e) {
         // 下载失败
+        downloader.calls.remove(url);
         listener.onError(e);
     }
 
@@ -41,6 +42,9 @@ class FileCallback implements Callback {
         String path = downloader.ensureDirectory(directory);
 
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             is = response.body().byteStream();
             long totalLength = response.body().contentLength();
 
