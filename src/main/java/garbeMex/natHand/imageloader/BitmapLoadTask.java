@@ -49,14 +49,10 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
                 owner.applyBitmap(target, bitmap);
                 owner.removePlaceholder(target, url, placeholderShown);
             }
-
-            owner.pendingTasks.remove(this);
-        } else {
-            // a failed load only takes down its placeholder and its task
-            if (true == url.equals(target.getTag())) {
-                owner.removePlaceholder(target, url, placeholderShown);
-            }
-            owner.pendingTasks.remove(this);
+        } else if (true == url.equals(target.getTag())) {
+            // a failed load only takes down its placeholder
+            owner.removePlaceholder(target, url, placeholderShown);
         }
+        owner.pendingTasks.remove(this);
     }
 }
