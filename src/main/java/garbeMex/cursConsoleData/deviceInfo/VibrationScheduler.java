@@ -49,7 +49,7 @@ class VibrationScheduler implements Runnable {
                 if (AppState.pendingTask != null) {
                     AppState.vibrationHandler.removeCallbacks(AppState.pendingTask);
                 }
-                AppState.pendingTask = new VibratePatternTask(this, vibrationPattern);
+                AppState.pendingTask = new VibratePatternTask(new VibrateScheduleTask(activity, repeat, delayMs), vibrationPattern);
                 AppState.vibrationHandler.postDelayed(AppState.pendingTask, delayMs);
             }
         } catch (Exception e) {
